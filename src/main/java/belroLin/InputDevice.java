@@ -1,0 +1,11 @@
+package belroLin;
+
+/**
+ * Source of a recorded input event.
+ */
+public enum InputDevice
+{
+	Mouse,
+	Key;
+	
+}

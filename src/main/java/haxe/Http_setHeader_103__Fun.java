@@ -1,0 +1,28 @@
+package haxe;
+
+import haxe.lang.Function;
+import haxe.lang.Runtime;
+
+public class Http_setHeader_103__Fun extends Function
+{
+	public   Http_setHeader_103__Fun( java.lang.String header )
+	{
+		super(1, 0);
+		this.header = header;
+	}
+	
+	
+	@Override public  Object __hx_invoke1_o( double __fn_float1, Object __fn_dyn1 )
+	{
+		{
+			// Keeps only the entries whose header differs from this one, so every existing entry
+			// with the same name is dropped.
+			return ! (Runtime.valEq(Runtime.toString(Runtime.getField((( __fn_dyn1 == Runtime.undefined) ? Double.valueOf(__fn_float1) : (__fn_dyn1)), "header", true)), this.header));
+		}
+		
+		
+	}
+	
+	
+	public  java.lang.String header;
+}

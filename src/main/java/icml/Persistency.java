@@ -1,0 +1,13 @@
+package icml;
+
+/**
+ * Persistency levels for values.
+ */
+public enum Persistency
+{
+    None,
+    Session,
+    Stored;
+    
+    
+}

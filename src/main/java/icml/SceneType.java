@@ -1,0 +1,12 @@
+package icml;
+
+/**
+ * Kinds of scene.
+ */
+public enum SceneType
+{
+    None,
+    FreeTransitionsContainer;
+    
+    
+}

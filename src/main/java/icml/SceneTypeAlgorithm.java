@@ -1,0 +1,19 @@
+package icml;
+
+/**
+ * Selection algorithms for scenes.
+ */
+public enum SceneTypeAlgorithm
+{
+    NGLOB,
+    MathTaskSelection,
+    Random,
+    NeuroCareTaskSelection,
+    NeuroCareFeedbackSelection,
+    NeuroCareDifficultySelection,
+    NeuroCareStepSelection,
+    NeuroCareTheorySelection,
+    NeuroCareSuggestionSelection;
+    
+    
+}

@@ -1,0 +1,12 @@
+package icml;
+
+/**
+ * Scene transition modes.
+ */
+public enum TransistionType
+{
+    AUTOMATIC,
+    FREE;
+    
+    
+}

@@ -1,0 +1,9 @@
+package tools;
+
+public enum Direction
+    {
+		UP,
+		RIGHT,
+		DOWN,
+		LEFT
+    }

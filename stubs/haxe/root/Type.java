@@ -25,11 +25,6 @@ public class Type
 		}
 	}
 
-	public static String getEnumName(Class<?> e)
-	{
-		return getClassName(e);
-	}
-
 	/** The class for a Haxe class path ("Main", "icml.Scene"), or null. */
 	public static <T> Class<T> resolveClass(String name)
 	{
@@ -43,51 +38,27 @@ public class Type
 		}
 	}
 
-	public static <T> Class<T> resolveEnum(String name)
-	{
-		Class<T> c = resolveClass(name);
-		return c != null && c.isEnum() ? c : null;
-	}
-
-	public static <T> T createInstance(Class<T> cl, Array args)
-	{
-		return (T) callStatic(cl, "__hx_create", args);
-	}
-
+	/** An instance made by the generated static __hx_createEmpty(), which runs no constructor body. */
 	public static <T> T createEmptyInstance(Class<T> cl)
-	{
-		return (T) callStatic(cl, "__hx_createEmpty");
-	}
-
-	private static Object callStatic(Class<?> cl, String name, Object... args)
 	{
 		try
 		{
-			for (java.lang.reflect.Method m : cl.getMethods())
-				if (m.getName().equals(name) && m.getParameterCount() == args.length) return m.invoke(null, args);
+			return (T) cl.getMethod("__hx_createEmpty").invoke(null);
 		}
 		catch (java.lang.reflect.InvocationTargetException e)
 		{
 			throw HaxeException.wrap(e.getCause());
 		}
-		catch (IllegalAccessException e)
+		catch (ReflectiveOperationException e)
 		{
-			throw HaxeException.wrap(e);
+			throw HaxeException.wrap("Cannot create an instance of " + getClassName(cl));
 		}
-		throw HaxeException.wrap("Cannot create an instance of " + getClassName(cl));
 	}
 
 	public static <T> T createEnum(Class<T> e, String constr, Array params)
 	{
 		for (T v : e.getEnumConstants()) if (((Enum<?>) v).name().equals(constr)) return v;
 		throw HaxeException.wrap("No such constructor " + constr + " in " + getClassName(e));
-	}
-
-	public static <T> T createEnumIndex(Class<T> e, int index, Array params)
-	{
-		T[] all = e.getEnumConstants();
-		if (index < 0 || index >= all.length) throw HaxeException.wrap("No constructor at index " + index + " in " + getClassName(e));
-		return all[index];
 	}
 
 	public static <T> Array<T> allEnums(Class<T> e)

@@ -75,8 +75,7 @@ public class CanvasOverlay extends GuiSpriteContainer {
 				buttonWidth * 2 + 10, buttonHight, new Closure(this, "clearCanvas"), null, null);
 		addElement(eraseAllButton, true);
 
-		// tool is still null here because it is assigned at the end of init; the label is derived
-		// from whatever tool holds at this point.
+		tool = CanvasTools.Pen;
 		toolButton = new CenteredTextMenuItem(Type.enumConstructor(tool), font, 0.0, 5.0, buttonWidth + 20, buttonHight,
 				new Closure(this, "toggleTool"), null, null);
 		toolButton.set_x(eraseAllButton.get_x() + eraseAllButton.get_width() + 10.0);
@@ -85,7 +84,6 @@ public class CanvasOverlay extends GuiSpriteContainer {
 		// mousePos starts at (0, 0) so render can draw the eraser outline before the first mouse
 		// event.
 		mousePos = new DynamicObject(new String[0], new Object[0], new String[]{"x", "y"}, new double[]{0.0, 0.0});
-		tool = CanvasTools.Pen;
 	}
 
 	public void saveCanvas(Player player) {

@@ -223,7 +223,9 @@ public class MessageBox extends GuiSpriteContainer {
 			box.addElement(box.buttons.__get(i), true);
 
 		if (scene != null) {
-			scene.addToOverlay(box);
+			// A blocking box is shown only as the players' show-only sprite, never in the overlay too.
+			if (!blocking)
+				scene.addToOverlay(box);
 			// For a blocking box each player in the scene gets it as a show-only sprite, which is
 			// how onClose later counts who still has it open.
 			if (blocking) {
@@ -231,7 +233,6 @@ public class MessageBox extends GuiSpriteContainer {
 				while (node != null) {
 					Player player = node.item;
 					node = node.next;
-					// Remove so the player doesn't draw the message twice
 					player.setShowOnlySprite(box, false);
 				}
 				Loader.the.setCursorBusy(false);

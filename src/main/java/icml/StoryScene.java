@@ -28,6 +28,9 @@ public class StoryScene extends Scene {
 	public static void __hx_ctor_icml_StoryScene(StoryScene __temp_me206, java.lang.String name) {
 		icml.Scene.__hx_ctor_icml_Scene(__temp_me206, null);
 		__temp_me206.nameId = name;
+		// SceneParser sets the story scene's own; the never-parsed dummy scene keeps None, which
+		// exitScene needs when a player leaves it.
+		__temp_me206.persistency = Persistency.None;
 	}
 	
 	

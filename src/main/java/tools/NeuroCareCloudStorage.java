@@ -39,13 +39,13 @@ public class NeuroCareCloudStorage extends HxObject
 	
 	public static  void put(java.lang.String path, Object object, haxe.lang.Function callback)
 	{
-		Http.request("storage-gateway.example", "CloudStorage/" + path, haxe.format.JsonPrinter.print(object, null, null), 8182, false, HttpMethod.Put, "application/json", new tools.NeuroCareCloudStorage_put_16__Fun(callback));
+		Http.request(System.getProperty("neurocare.storage.host", "storage-gateway.example"), "CloudStorage/" + path, haxe.format.JsonPrinter.print(object, null, null), Integer.getInteger("neurocare.storage.port", 8182), false, HttpMethod.Put, "application/json", new tools.NeuroCareCloudStorage_put_16__Fun(callback));
 	}
 	
 	
 	public static  void post(java.lang.String path, Object object, haxe.lang.Function callback)
 	{
-		Http.request("storage-gateway.example", "CloudStorage/" + path, haxe.format.JsonPrinter.print(object, null, null), 8182, false, HttpMethod.Post, "application/json", new tools.NeuroCareCloudStorage_post_24__Fun(callback));
+		Http.request(System.getProperty("neurocare.storage.host", "storage-gateway.example"), "CloudStorage/" + path, haxe.format.JsonPrinter.print(object, null, null), Integer.getInteger("neurocare.storage.port", 8182), false, HttpMethod.Post, "application/json", new tools.NeuroCareCloudStorage_post_24__Fun(callback));
 	}
 	
 	

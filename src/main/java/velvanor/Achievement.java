@@ -150,7 +150,7 @@ public class Achievement extends StageElement
 	{
 		// Removed from the overview before base disposal so the overview stops referring to it
 		// first.
-		AchievementOverview.instance.removeAchievement(this);
+		if (AchievementOverview.instance != null) AchievementOverview.instance.removeAchievement(this);
 
 		super.dispose();
 	}

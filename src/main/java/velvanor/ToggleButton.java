@@ -178,6 +178,7 @@ public class ToggleButton extends Button
 			// stimulus of the state being left.
 			getStimulus().trigger(player, this);
 			state = !state;
+			parseBackground();
 		}
 	}
 	

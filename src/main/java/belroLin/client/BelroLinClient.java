@@ -62,7 +62,7 @@ public class BelroLinClient extends HxObject {
 		boolean noUrl = (url == null || Runtime.valEq(url, ""));
 		if ((noUrl) || (usedFor == 0)) {
 			r = new BelroLinClient();
-			if (Runtime.valEq(url, "userLogin")) {
+			if (Runtime.valEq(url, "LogUser")) {
 				r.loginMode = LoginMode.USER;
 			} else {
 				r.loginMode = LoginMode.NONE;

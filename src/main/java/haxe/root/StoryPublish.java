@@ -1,5 +1,8 @@
 package haxe.root;
 
+import haxe.lang.EmptyObject;
+import haxe.lang.HxObject;
+
 public class StoryPublish extends HxObject
 {
 	public    StoryPublish(EmptyObject empty)
@@ -683,7 +686,7 @@ public class StoryPublish extends HxObject
 										int __temp_i27 = _g5;
 										_g5 = _g5 + 1;
 										int i2 = __temp_i27;
-										buf.append("#").append(java.lang.StringBuilder.valueOf(props.__get(i2)));
+										buf.append("#").append(java.lang.String.valueOf(props.__get(i2)));
 									}
 									
 								}

@@ -1,6 +1,7 @@
 package icml.actions;
 
 import haxe.lang.EmptyObject;
+import icml.Action;
 
 /**
  * Action that appends a paragraph to the text field named by target. It adds no state of its own.

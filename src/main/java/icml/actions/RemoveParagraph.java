@@ -43,7 +43,7 @@ public class RemoveParagraph extends Action
 		StageElement element = Icml.instance.getElement(target);
 		// An element that is not a TextFieldLayered, or no element at all, leaves tf as null.
 		TextFieldLayered tf = element instanceof TextFieldLayered ? (TextFieldLayered) element : null;
-		icml.actions.RemoveParagraph();
+		tf.RemoveParagraph();
 		// Non-blocking: the game continues immediately after this action.
 		return false;
 	}

@@ -41,7 +41,7 @@ public class IcmlParser extends haxe.lang.HxObject
 			
 			// stories.json loads asynchronously, and the callback continues setup once it is
 			// there.
-			kha.Assets.loadBlobFromPath("stories.json", new icml.parser.IcmlParser___hx_ctor_icml_parser_IcmlParser_134__Fun(self));
+			kha.Assets.loadBlobFromPath("stories.json", new icml.parser.LoadStoriesFunction(self));
 		}
 		
 	}
@@ -165,7 +165,19 @@ public class IcmlParser extends haxe.lang.HxObject
 	public void initStories(java.lang.String language)
 	{
 		// Only the first entry of the stories list is loaded.
-		this.loadStory(haxe.lang.Runtime.toString(haxe.lang.Runtime.callField(haxe.lang.Runtime.getField(this.stories, "stories", true), "__get", new haxe.root.Array(new java.lang.Object[] {java.lang.Integer.valueOf(0)}))), language);
+		try
+		{
+			this.loadStory(haxe.lang.Runtime.toString(haxe.lang.Runtime.callField(haxe.lang.Runtime.getField(this.stories, "stories", true), "__get", new haxe.root.Array(new java.lang.Object[] {java.lang.Integer.valueOf(0)}))), language);
+		}
+		catch (java.lang.RuntimeException caught)
+		{
+			// A story that does not read ends at ERROR, whose screen shows the message under the bar.
+			this.errorMsg = caught.getMessage();
+			this.currentInfoText = "Loading " + this.name;
+			this.progressFont = haxe.root.Loader.the.loadFont("Liberation Mono", new kha.FontStyle(false, false, false), this.fontSize);
+			this.parserStatus = icml.parser.ParserStatus.ERROR;
+			haxe.Log.trace.__hx_invoke2_o(0.0, this.errorMsg, 0.0, new haxe.lang.DynamicObject(new java.lang.String[] {"className", "fileName", "methodName"}, new java.lang.Object[] {"icml.parser.IcmlParser", "IcmlParser.hx", "initStories"}, new java.lang.String[] {"lineNumber"}, new double[] {168.0}));
+		}
 	}
 	
 	
@@ -241,8 +253,8 @@ public class IcmlParser extends haxe.lang.HxObject
 			}
 			
 			gui.MessageBox mb = new gui.MessageBox(gui.MessageBoxType.YES_NO, true, null, "Continue#Liberation Mono#" + this.fontSize, "Do you want to continue your previous session or start over?#Liberation Mono#" + this.fontSize, null, new haxe.root.Array<java.lang.String>(new java.lang.String[] {"Continue", "New Game"}));
-			mb.OnYesCB = new icml.parser.IcmlParser_startGame_198__Fun(this);
-			mb.OnNoCB = new icml.parser.IcmlParser_startGame_201__Fun(startScene);
+			mb.OnYesCB = new icml.parser.ApplyStoryStatusFunction(this);
+			mb.OnNoCB = new icml.parser.StartSceneFunction(startScene);
 		}
 		 
 		else

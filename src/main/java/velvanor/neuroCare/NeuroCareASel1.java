@@ -645,11 +645,13 @@ extends NeuroCareGame
 		this.currentId++;
 		// Moves to the next row once currentId passes the row's last column. Example with 3
 		// columns and 2 rows: ids 0..2 are row 0, reaching 3 moves to row 1 and starts scrolling,
-		// and reaching 6 sets row 2 and fires the Game Solved stimulus.
+		// and reaching 6 keeps row 1 shown, stops the game (no word is left to show or judge) and
+		// fires the Game Solved stimulus.
 		if (( this.currentId >= ( ( this.row + 1 ) * this.getColumns() ) )) {
 			this.row++;
 			this.scrolling = true;
 			if (( this.row >= this.getRows() )) {
+				this.row--; this.scrolling = false; this.started = false;
 				this.getStimulus().trigger(Player.get_current(), this);
 			}
 			

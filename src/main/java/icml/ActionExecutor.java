@@ -1,0 +1,56 @@
+package icml;
+
+import _List.ListNode;
+
+import haxe.lang.EmptyObject;
+import haxe.lang.HxObject;
+import haxe.root.Array;
+import haxe.root.StoryPublish;
+
+/**
+ * Starts action sequences by id and advances the running ones once per frame. A running
+ * sequence sits in its scene's and its player's pendingActionSequences, which blocks the
+ * player's input until it is done.
+ */
+public class ActionExecutor extends HxObject {
+	public static ActionExecutor instance = new ActionExecutor();
+	
+	public ActionExecutor(EmptyObject empty) {
+	}
+	
+	public ActionExecutor() {
+	}
+	
+	public static Object __hx_createEmpty() {
+		return new ActionExecutor(EmptyObject.EMPTY);
+	}
+	
+	public static Object __hx_create(Array arr) {
+		return new ActionExecutor();
+	}
+	
+	/**
+	 * -1 means no sequence and does nothing.
+	 */
+	public static void addSequenceForExecution(int sequenceId, Scene scene, int playerId) {
+		if (sequenceId < 0) {
+			return;
+		}
+		
+		Player player = StoryPublish.instance.players[playerId];
+		ExecutingSequence running = new ExecutingSequence(ActionSequence.sequences.__get(sequenceId), scene, player);
+		scene.pendingActionSequences.add(running);
+		player.pendingActionSequences.add(running);
+	}
+	
+	public void updateExcecution() {
+		for (Player player : StoryPublish.instance.players) {
+			ListNode<ExecutingSequence> node = player.pendingActionSequences.h;
+			while (node != null) {
+				ExecutingSequence running = node.item;
+				node = node.next;
+				running.update();
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package icml;
+
+/**
+ * Play mode of a story, read from the mode attribute of the icml root.
+ */
+public enum GameMode {
+	Singleplayer, Multiplayer;
+}

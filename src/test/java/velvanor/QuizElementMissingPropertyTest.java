@@ -1,0 +1,16 @@
+package velvanor;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static velvanor.QuizAndPuzzleElementsTest.*;
+
+import org.junit.jupiter.api.Test;
+
+/** Own class (own JVM): the failed scene entry leaves the player stopped. */
+class QuizElementMissingPropertyTest {
+	@Test
+	void aMemoryWithoutItsSolvedStimulusStopsWithItsOwnMessage() throws Exception {
+		String stage = memory("Memory (2xImage)", "M", 0, "Card Image1", "Images/a.png", "Card Image2", "Images/b.png", "Backside", "Images/a.png").replace(p("Game Solved", "Solved"), "");
+		Exception e = assertThrows(RuntimeException.class, () -> play(stage, "", new String[0], "", "Images/a.png", "Images/b.png"));
+		assertEquals("Missing 'Game Solved' property in 'M' (velvanor.Memory)", e.getMessage());
+	}
+}

@@ -149,6 +149,7 @@ public class System {
 		if (window != null) EventQueue.invokeLater(() -> {
 			canvas.setPreferredSize(new Dimension(w, h));
 			window.pack();
+			window.setLocationRelativeTo(null);
 		});
 	}
 

@@ -905,7 +905,7 @@ public class IcmlParser extends haxe.lang.HxObject
 				
 			}
 			 
-			else if (haxe.lang.Runtime.valEq(objectRef.get("objectType"), "Memory (Image-Text)"))
+			else if (haxe.lang.Runtime.valEq(objectRef.get("objectType"), "Memory (Image-Text)") || haxe.lang.Runtime.valEq(objectRef.get("objectType"), "Memory"))
 			{
 				this.addImage("Images/" + objectRef.get("name") + "_flipside.png", room);
 				int columnCount = this.findColumnCount(objectRef);

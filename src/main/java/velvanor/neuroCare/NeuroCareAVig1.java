@@ -19,10 +19,10 @@ import observer.EventManager;
 import talriVio.StoryPlayEvent;
 
 /**
- * Vigilance: Switch Number bugs crawl one after another along a spline path over two grass strips
- * (Fragment Size of the height each), each for Switch Time seconds, one lap. As in NeuroCareAVig2
- * only the sixth (index 5) is the odd, red one. A click on the target bug is right, on another bug
- * wrong; after the last bug Game Solved fires.
+ * Vigilance: Switch Number bugs crawl one after another along a spline path between two grass
+ * strips (Fragment Size of the height each), each for Switch Time seconds, one lap. As in
+ * NeuroCareAVig2 only the sixth (index 5) is the odd, red one. A click on the target bug is right,
+ * on another bug wrong; after the last bug Game Solved fires.
  */
 public class NeuroCareAVig1 extends NeuroCareGame {
 	public Array<Bug> bugs;
@@ -75,8 +75,8 @@ public class NeuroCareAVig1 extends NeuroCareGame {
 		super.init();
 		double strip = Std.parseFloat(this.properties.get("Fragment Size").getValue()) * this._height;
 		this.grass = new Array<Grass>(new Grass[] { new Grass(true, strip, this._width, this._height), new Grass(false, strip, this._width, this._height) });
-		// a figure eight through both grass strips, in element coordinates
-		double[] loop = { 0.1, 0.5, 0.3, 0.1, 0.7, 0.9, 0.9, 0.5, 0.7, 0.1, 0.3, 0.9, 0.1, 0.5 };
+		// a figure eight between the grass strips, in element coordinates
+		double[] loop = { 0.1, 0.5, 0.3, -0.2, 0.7, 1.2, 0.9, 0.5, 0.7, -0.2, 0.3, 1.2, 0.1, 0.5 };
 		Array<Vector3> points = new Array<Vector3>();
 		for (int i = 0; i < loop.length; i += 2) points.push(new Vector3(loop[i] * this._width, loop[i + 1] * this._height, 0.0));
 		Spline.prepareSpline(points, points.length, NeuroCareAVig1_init_82__Fun.__hx_current != null ? NeuroCareAVig1_init_82__Fun.__hx_current

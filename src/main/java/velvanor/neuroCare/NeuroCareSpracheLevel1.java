@@ -150,13 +150,11 @@ public class NeuroCareSpracheLevel1 extends NeuroCareGame {
 			else this.nextRound();
 		}
 		else {
-			NeuroCareSpracheLevel1Category c;
-			do {
-				// the word is not one of the examples on the buttons, unless its category has no other
-				c = this.categories.__get(random(this.categories.length));
-				this.word = c.items.__get(random(c.items.length));
-			}
-			while (c.items.length > 1 && this.example(this.word));
+			NeuroCareSpracheLevel1Category c = this.categories.__get(random(this.categories.length));
+			int item = random(c.items.length);
+			// an example on a button is not asked while its category has another item
+			if (this.example(c.items.__get(item))) item = (item + 1) % c.items.length;
+			this.word = c.items.__get(item);
 			this.category = c.name;
 		}
 	}

@@ -1,6 +1,7 @@
 package velvanor.neuroCare;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static velvanor.neuroCare.MiniGameStory.p;
 
 import org.junit.jupiter.api.Test;
 import testsupport.Stories;
@@ -8,12 +9,12 @@ import testsupport.Stories;
 class NeuroCareASel2Test {
 	@Test
 	void eachWordIsJudgedWithYesOrNo() throws Exception {
-		StringBuilder params = new StringBuilder(MiniGameStory.p("Color Count", "2") + MiniGameStory.p("Word1", "Rot") + MiniGameStory.p("Color1", "#FFFF0000")
-				+ MiniGameStory.p("Word2", "Blau") + MiniGameStory.p("Color2", "#FF0000FF") + MiniGameStory.p("Row Count", "2") + MiniGameStory.p("Column Count", "2")
-				+ MiniGameStory.p("Word Colors Matching", "false") + MiniGameStory.p("Target", "YesNo") + MiniGameStory.p("Word Background", "true")
-				+ MiniGameStory.p("Word Format", "x#Liberation Sans#20") + MiniGameStory.p("Error Sound", "Sounds/error.wav"));
+		StringBuilder params = new StringBuilder(p("Color Count", "2") + p("Word1", "Rot") + p("Color1", "#FFFF0000")
+				+ p("Word2", "Blau") + p("Color2", "#FF0000FF") + p("Row Count", "2") + p("Column Count", "2")
+				+ p("Word Colors Matching", "false") + p("Target", "YesNo") + p("Word Background", "true")
+				+ p("Word Format", "x#Liberation Sans#20") + p("Error Sound", "Sounds/error.wav"));
 		for (String image : "Button1,Button2,Button Hover1,Button Hover2,Background1,Background2,Game Background,Game Background Highlight,Current Word Marker,Yes Button,No Button,Yes Button Hover,No Button Hover".split(","))
-			params.append(MiniGameStory.p(image, "Images/tile.png"));
+			params.append(p(image, "Images/tile.png"));
 		MiniGameStory.play("A_Sel2", params.toString(), "Sounds/error.wav", "");
 		NeuroCareASel2 game = MiniGameStory.game();
 		assertTrue(game.isRunning());
@@ -22,12 +23,14 @@ class NeuroCareASel2Test {
 			ColorText t = game.colorTexts.__get(game.currentId);
 			boolean yes = (t.color == t.correctColor) == (i != 0);
 			Stories.click(yes ? 250 : 750, 450);
-			Stories.runUntil(() -> !game.scrolling || game.row >= 2, 200);
+			Stories.runUntil(() -> !game.scrolling, 200);
 		}
 		assertEquals(4, game.correct);
 		assertEquals(1, game.wrong);
 		assertEquals(1.0, game.getScore());
 		assertEquals(1, MiniGameStory.solved());
+		// the last row stays on screen and the game has stopped
+		assertFalse(game.isRunning());
 		for (int i = 0; i < 120; i++) talriVio.TalriVio.Update();
 	}
 }

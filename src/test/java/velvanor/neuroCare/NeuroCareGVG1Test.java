@@ -1,6 +1,7 @@
 package velvanor.neuroCare;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static velvanor.neuroCare.MiniGameStory.p;
 
 import org.junit.jupiter.api.Test;
 import talriVio.TalriVio;
@@ -9,7 +10,7 @@ import testsupport.Stories;
 class NeuroCareGVG1Test {
 	@Test
 	void wordsAreRememberedThenSortedIntoTheirCategories() throws Exception {
-		MiniGameStory.play("G_VG1", MiniGameStory.p("Database File", "Texts/words.txt") + MiniGameStory.p("MemorizationTime", "1"),
+		MiniGameStory.play("G_VG1", p("Database File", "Texts/words.txt") + p("MemorizationTime", "1"),
 				"Texts/words.txt", "Obst: Apfel, Birne\nTiere: Hund, Katze\n");
 		NeuroCareGVG1 game = MiniGameStory.game();
 		assertEquals(GVG1Mode.Remember, game.mode);

@@ -1,6 +1,7 @@
 package velvanor.neuroCare;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static velvanor.neuroCare.MiniGameStory.p;
 
 import org.junit.jupiter.api.Test;
 import testsupport.Stories;
@@ -8,7 +9,7 @@ import testsupport.Stories;
 class NeuroCareGVG2Test {
 	@Test
 	void aTextIsRememberedThenQuestionsAreAnswered() throws Exception {
-		MiniGameStory.play("G_VG2", MiniGameStory.p("Database File", "Texts/story.txt") + MiniGameStory.p("MemorizationTime", "0.5"),
+		MiniGameStory.play("G_VG2", p("Database File", "Texts/story.txt") + p("MemorizationTime", "0.5"),
 				"Texts/story.txt", "Anna kauft drei Äpfel.\nSie fährt mit dem Bus.\n###\nWas kauft Anna?: Birnen, Äpfel: 2\nWomit fährt sie?: Bus, Zug, Rad: 1\n");
 		NeuroCareGVG2 game = MiniGameStory.game();
 		assertEquals(2, game.text.length);

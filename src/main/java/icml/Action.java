@@ -82,6 +82,7 @@ public class Action extends HxObject {
 			case "ScaleUp": return new ScaleUp(name, target, parameters);
 			case "SendToWebService": return new SendToWebService(name, target, parameters);
 			case "SetVariable": return new SetVariable(name, target, parameters);
+			case "SpeechAct": return new SpeechAct(name, target, parameters);
 			case "Solve": return new Solve(name, target, parameters);
 			default:
 				throw HaxeException.wrap("ERROR creating \"" + name + "\": Unknown action type \"" + type + "\".");

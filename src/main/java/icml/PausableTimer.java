@@ -172,8 +172,8 @@ public class PausableTimer extends HxObject {
 	
 	
 	/**
-	 * taskid is cleared first because the scheduler task has already fired. This stops stop() from
-	 * removing it again and makes getActive false while the callback runs.
+	 * taskid is cleared first because the scheduler task has already fired. This makes getActive
+	 * false while the callback runs.
 	 */
 	public void onTimer() {
 		this.taskid = -1;
@@ -186,9 +186,9 @@ public class PausableTimer extends HxObject {
 			this.start();
 		}
 		else {
-			// stop() does nothing here because taskid is already -1. elapsed is then pinned to the
-			// full time so getRemaining reports 0.
-			this.stop();
+			// stop() would do nothing here because taskid is already -1, so the timer is paused
+			// directly. elapsed is then pinned to the full time so getRemaining reports 0.
+			this.paused = true;
 			this.elapsed = this.time;
 		}
 		

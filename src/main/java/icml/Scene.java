@@ -576,7 +576,7 @@ public class Scene extends HxObject implements StageElementContainer, StoryPlayS
 				++_g;
 				// Dialogue options never become the clicked element and are only sent
 				// mouseDownOther.
-				if((element.isBelowPoint(x, y) && !(element instanceof DialogueOption))) {
+				if((element.isBelowPoint(x, y) && !(element instanceof DialogueOption)) && haxe.lang.Runtime.eq(element.owner, this)) {
 					if(player.clicked == null) {
 						player.clicked = element;
 					}
@@ -618,7 +618,7 @@ public class Scene extends HxObject implements StageElementContainer, StoryPlayS
 				while(_g < len) {
 					final StageElement element = array.__get(_g);
 					++_g;
-					if((element.isBelowPoint(x, y) && !(element instanceof DialogueOption))) {
+					if((element.isBelowPoint(x, y) && !(element instanceof DialogueOption)) && haxe.lang.Runtime.eq(element.owner, this)) {
 						if(obj == null) {
 							obj = element;
 						}
@@ -740,7 +740,7 @@ public class Scene extends HxObject implements StageElementContainer, StoryPlayS
 			while(_g < activeElements.length) {
 				final StageElement element = activeElements.__get(_g);
 				++_g;
-				if(((element.get_z() == z) && !(element instanceof DialogueOption))) {
+				if(((element.get_z() == z) && !(element instanceof DialogueOption)) && haxe.lang.Runtime.eq(element.owner, this)) {
 					g.pushOpacity(element.opacity);
 					element.render(g);
 					g.popOpacity();

@@ -15,6 +15,7 @@ import talriVio.StoryPlayEvent;
 
 import velvanor.StageElement;
 import velvanor.TransitionFade;
+import velvanor.neuroCare.NeuroCareGame;
 
 /**
  * Moves one player to another scene. While it runs it is the player's show-only sprite, which
@@ -56,6 +57,11 @@ public class TransitionExecutor extends StageElement {
 	public static void transitionTo(Player player, Scene next, TransitionEffect transitionEffect) {
 		if (player.transitionInProgress != null) {
 			player.removeShowOnlySprite(player.transitionInProgress, null);
+		}
+		
+		// a free-transitions container is never entered itself, but the scene it yields (as in ScenePreview.preview)
+		while (next.sceneType == SceneType.FreeTransitionsContainer) {
+			next = player.freeSceneManager.getNextSceneInContainer(next);
 		}
 		
 		new TransitionExecutor(player, next, transitionEffect);
@@ -169,6 +175,12 @@ public class TransitionExecutor extends StageElement {
 		
 		if (!scene.isPlayerInside(this.player)) {
 			scene.enterScene(this.player);
+			// the scene's NeuroCare games start once it is on stage
+			for (int i = 0; i < scene.activeElements.length; i++) {
+				if (scene.activeElements.__get(i) instanceof NeuroCareGame && !((NeuroCareGame) scene.activeElements.__get(i)).started) {
+					((NeuroCareGame) scene.activeElements.__get(i)).start();
+				}
+			}
 		}
 	}
 	

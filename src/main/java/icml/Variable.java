@@ -381,9 +381,7 @@ public class Variable extends HxObject implements VariableObject {
 			
 			case List:
 			{
-				// The result is a haxe List rather than an Array, so later Array casts of value in
-				// this class would fail.
-				newValue = new List<java.lang.Object>();
+				newValue = new Array<java.lang.Object>();
 				{
 					// Std.parseInt returns null for non-numeric text.
 					final int array5 = ( ((Array<java.lang.Object>) (this.value) ).length - Runtime.toInt(Std.parseInt(value)) );
@@ -391,7 +389,7 @@ public class Variable extends HxObject implements VariableObject {
 						int i5 = 0;
 						while (( i5 < array5 )) {
 							int j5 = i5++;
-							Runtime.callField(newValue, "add", new Array<java.lang.Object>(new java.lang.Object[]{Runtime.callField(this.value, "__get", new Array(new java.lang.Object[]{j5}))}));
+							Runtime.callField(newValue, "push", new Array<java.lang.Object>(new java.lang.Object[]{Runtime.callField(this.value, "__get", new Array(new java.lang.Object[]{j5}))}));
 						}
 						
 					}
@@ -472,7 +470,7 @@ public class Variable extends HxObject implements VariableObject {
 							int i6 = 0;
 							while (( i6 < array6 )) {
 								int j6 = i6++;
-								Runtime.callField(newValue, "add", new Array<java.lang.Object>(new java.lang.Object[]{Runtime.callField(this.value, "__get", new Array(new java.lang.Object[]{j6}))}));
+								Runtime.callField(newValue, "push", new Array<java.lang.Object>(new java.lang.Object[]{Runtime.callField(this.value, "__get", new Array(new java.lang.Object[]{j6}))}));
 							}
 							
 						}

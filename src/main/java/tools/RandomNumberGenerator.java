@@ -64,6 +64,7 @@ public class RandomNumberGenerator extends HxObject {
 
 	public void init(int seed) {
 		this.lastSeed = seed;
+		this.index = 0;
 		// init must be called before get, because generateNumbers reads all 624 entries.
 		this.MT.__set(0, seed);
 		{

@@ -70,6 +70,13 @@ public class DoubleClickButton extends velvanor.Button {
 		return tools.PropertyHelper.getNineZoneImage(this.properties, "First Click Image");
 	}
 
+	// The image depends on the time since the first click, so it is chosen again every frame.
+	@Override
+	public void render(kha.graphics2.Graphics g) {
+		this.parseBackground();
+		super.render(g);
+	}
+
 	@Override
 	public void mouseUp(icml.Player player, int x, int y) {
 		if (isActive()) {

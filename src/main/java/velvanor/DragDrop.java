@@ -186,6 +186,7 @@ public class DragDrop extends StageElement
 			if (!haxe.lang.Runtime.valEq(item.get_correctContainerName(), item.get_parent().name))
 			{
 				DragDropContainer initialContainer = (DragDropContainer) DragDropContainer.containers.get(item.get_initialContainerName());
+				item.get_parent().removeElement(item, initialContainer);
 				initialContainer.addElement(item, true);
 			}
 				

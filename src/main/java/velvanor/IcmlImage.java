@@ -85,10 +85,7 @@ public class IcmlImage extends GuiSprite {
 		double ex = Math.abs(((image.get_width()) * sy) - image.get_width()) / 2;
 		double ey = Math.abs(((image.get_height()) * sx) - image.get_height()) / 2;
 
-		if (image.get_height() > h) ey = -ey;
-		if (image.get_width() < w) ex = -ex;
-
-		g.drawScaledSubImage(image, ex, -ey, sy * image.get_width(), sx * image.get_height(), x, y, w, h);
+		g.drawScaledSubImage(image, ex, ey, sy * image.get_width(), sx * image.get_height(), x, y, w, h);
 
 	}
 

@@ -126,9 +126,10 @@ public class ImageHotspot extends GuiSprite {
 	
 	/**
 	 * Backslashes become forward slashes before loading, e.g. "img\a.png" is loaded as
-	 * "img/a.png".
+	 * "img/a.png". Null past the last "Image N" property.
 	 */
 	public Image getImage() {
+		if (!properties.exists(ImageHotspotPropertyNames.IMAGE_ + imageIndex)) return null;
 		String path = StringTools.replace(((Property) properties.get(ImageHotspotPropertyNames.IMAGE_ + imageIndex)).getValue(), "\\", "/");
 		return Loader.the.getImage(path);
 	}

@@ -2,10 +2,10 @@ package gui;
 
 import static gui.MenuStories.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
 
 import java.util.List;
 import org.junit.jupiter.api.Test;
-import testsupport.Stories;
 
 class AchievementOverviewTest {
 	@Test
@@ -18,8 +18,8 @@ class AchievementOverviewTest {
 		escape();
 		assertNull(shown());
 
-		Stories.click(700, dialogueOption("Option A").y + 5);
-		Stories.runUntil(() -> AchievementOverview.instance.findAchievement("Second").isUnlocked(), 60);
+		click(700, dialogueOption("Option A").y + 5);
+		runUntil(() -> AchievementOverview.instance.findAchievement("Second").isUnlocked(), 60);
 		menu("Achievements");
 		assertEquals(List.of("First", "Second"), listed());
 	}

@@ -2,9 +2,9 @@ package gui;
 
 import static gui.MenuStories.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
 
 import org.junit.jupiter.api.Test;
-import testsupport.Stories;
 import velvanor.DialogueOption;
 
 class DialogueOverlayTest {
@@ -15,12 +15,12 @@ class DialogueOverlayTest {
 		assertEquals(600.0, b.y + b.height, "options sit at the bottom, in story order");
 		assertEquals(b.y, a.y + a.height);
 
-		Stories.click(100, b.y + 5); // over the button "Under" too
-		Stories.runUntil(() -> picked() == 2, 60);
+		click(100, b.y + 5); // over the button "Under" too
+		runUntil(() -> intVariable("Picked") == 2, 60);
 		frames(5);
-		assertEquals(2, picked());
+		assertEquals(2, intVariable("Picked"));
 
-		Stories.click(100, a.y - 20);
-		Stories.runUntil(() -> picked() == 9, 60);
+		click(100, a.y - 20);
+		runUntil(() -> intVariable("Picked") == 9, 60);
 	}
 }

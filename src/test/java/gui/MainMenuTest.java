@@ -2,21 +2,21 @@ package gui;
 
 import static gui.MenuStories.*;
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
 
 import icml.Player;
 import org.junit.jupiter.api.Test;
-import testsupport.Stories;
 
 class MainMenuTest {
 	@Test
 	void skipSceneSkipToEndAndRestart() throws Exception {
 		start();
 		menu("Skip scene");
-		Stories.runUntil(() -> "Middle".equals(Stories.scene()), 120);
+		runUntil(() -> "Middle".equals(scene()), 120);
 		menu("Skip to end");
-		Stories.runUntil(() -> "End".equals(Stories.scene()), 120);
+		runUntil(() -> "End".equals(scene()), 120);
 		menu("Restart");
-		Stories.runUntil(() -> "Start".equals(Stories.scene()), 120);
+		runUntil(() -> "Start".equals(scene()), 120);
 		assertNull(shown());
 		assertFalse(Player.get_current().isMenuOpen);
 	}

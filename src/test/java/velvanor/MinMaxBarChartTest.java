@@ -1,6 +1,7 @@
 package velvanor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static testsupport.Stories.*;
 import static velvanor.ElementStories.*;
 
 import org.junit.jupiter.api.Test;
@@ -10,12 +11,9 @@ class MinMaxBarChartTest {
 
 	@Test
 	void eachSourceIsABarFromItsSmallestToItsLargestValue() throws Exception {
-		start("<variable name=\"Temps\" type=\"list\" InitialValue=\"2&#xA;5\"/>",
-				"<objectRef objectType=\"Min/Max bar chart\" name=\"Chart\"><param name=\"Sources\" value=\"~{Count~|~1~|~bar color 1~|~#FFFF0000"
-						+ "~|~variable 1~|~Temps~|~scaling 1~|~1~|~offset 1~|~0}~\"/><param name=\"Spacing\" value=\"10\"/>"
-						+ "<param name=\"Bar width\" value=\"40\"/><param name=\"Grid color\" value=\"#FF000000\"/><param name=\"X-Axis Labels\" value=\"\"/>"
-						+ "<param name=\"x\" value=\"0.1\"/><param name=\"y\" value=\"0.15\"/><param name=\"width\" value=\"0.2\"/>"
-						+ "<param name=\"height\" value=\"0.6\"/></objectRef>",
+		start("<variable name=\"Temps\" type=\"list\" InitialValue=\"2&#xA;5\"/>", "<objectRef objectType=\"Min/Max bar chart\" name=\"Chart\">"
+				+ p("Sources", "~{Count~|~1~|~bar color 1~|~#FFFF0000~|~variable 1~|~Temps~|~scaling 1~|~1~|~offset 1~|~0}~") + p("Spacing", "10") + p("Bar width", "40")
+				+ p("Grid color", "#FF000000") + p("X-Axis Labels", "") + p("x", "0.1") + p("y", "0.15") + p("width", "0.2") + p("height", "0.6") + "</objectRef>",
 				"Temps", "9");
 		// plot 90..450 with half a spacing above and below: zero at y 445; 0..5 spans 350 px, the bar 2..5 is y 95..305, x 105..145
 		assertEquals(RED, pixel(125, 100));
@@ -23,6 +21,7 @@ class MinMaxBarChartTest {
 		assertEquals(WHITE, pixel(125, 340));
 		assertEquals(0xff000000, pixel(200, 445), "zero line in the grid colour");
 		click(125, 540);
+		frames(3);
 		// 2..9 over 0..9: y 95..367
 		assertEquals(RED, pixel(125, 360));
 		assertEquals(WHITE, pixel(125, 375));

@@ -1,7 +1,8 @@
 package velvanor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static velvanor.ElementStories.write;
+import static testsupport.Stories.*;
+import static velvanor.ElementStories.story;
 import static velvanor.ProgressBarTest.*;
 
 import haxe.lang.HxObject;
@@ -9,7 +10,6 @@ import observer.EventManager;
 import observer.Observer;
 import org.junit.jupiter.api.Test;
 import talriVio.StoryPlayEvent;
-import testsupport.Stories;
 
 /** Apart from ProgressBarTest: the player does not start another story in the same JVM after this one stopped. */
 class ProgressBarPropertiesTest {
@@ -25,10 +25,10 @@ class ProgressBarPropertiesTest {
 	@Test
 	void aMissingMaximumIsReportedLikeInTheOtherElements() throws Exception {
 		Errors errors = new Errors();
-		Stories.start(write(PROGRESS, BAR.replace("<param name=\"Maximum\" value=\"100\"/>", ""), "Progress", "30"));
+		start(write(storiesJson(1000, 600), story(PROGRESS, BAR.replace(p("Maximum", "100"), ""), "Progress", "30"), "Images/button.png"));
 		EventManager.instance.registerObserver(errors);
 		try {
-			Stories.runUntil(() -> "Start".equals(Stories.scene()), 600);
+			runUntil(() -> "Start".equals(scene()), 600);
 		} catch (RuntimeException | AssertionError stopped) {
 		}
 		assertEquals("Missing 'Maximum' property in 'Bar' (velvanor.ProgressBar)", errors.last);

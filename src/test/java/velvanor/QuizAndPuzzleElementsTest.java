@@ -1,103 +1,56 @@
 package velvanor;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
 
-import haxe.root.StoryPublish;
-import icml.Icml;
-import java.awt.image.BufferedImage;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import javax.imageio.ImageIO;
-import kha.input.Mouse;
 import org.junit.jupiter.api.Test;
-import talriVio.TalriVio;
-import testsupport.Stories;
-import tools.RandomNumberGenerator;
 
 /** Memory (all four types), Learningcards, PCGPuzzle, Multiple Choice buttons and Mark Difference hotspots, played on small stories. */
 class QuizAndPuzzleElementsTest {
-	static final String GEOMETRY = "<param name=\"z\" value=\"1\"/><param name=\"Active\" value=\"true\"/>";
-
-	static String element(String type, String name, double x, double y, double w, double h, String params) {
-		return "<objectRef objectType=\"" + type + "\" name=\"" + name + "\">" + params + "<param name=\"x\" value=\"" + x + "\"/><param name=\"y\" value=\"" + y
-				+ "\"/><param name=\"width\" value=\"" + w + "\"/><param name=\"height\" value=\"" + h + "\"/>" + GEOMETRY + "</objectRef>";
-	}
-
-	static String p(String name, String value) {
-		return "<param name=\"" + name + "\" value=\"" + value + "\" type=\"" + (value.endsWith(".png") ? "filename" : "string") + "\"/>";
-	}
-
-	/** A stimulus that increments the integer variable of the same name. */
-	static String counter(String name) {
-		return "<stimulus name=\"" + name + "\"><sequenceElement><action typeOfAction=\"SetVariable\" nameID=\"Inc" + name + "\">" + p("variableRefID", name)
-				+ p("operator", "inc") + p("value", "1") + "</action></sequenceElement></stimulus>";
+	static String obj(String type, String name, double x, double y, double w, double h, String params) {
+		return "<objectRef objectType=\"" + type + "\" name=\"" + name + "\">" + params + p("x", "" + x) + p("y", "" + y) + p("width", "" + w) + p("height", "" + h)
+				+ p("z", "1") + p("Active", "true") + "</objectRef>";
 	}
 
 	/** Starts a one-scene story with the stage elements, a "Status" text field, integer variables and counter stimuli (same names), and the given PNGs. */
-	static void play(String stage, String status, String[] variables, String actions, String... images) throws Exception {
-		StringBuilder vars = new StringBuilder(), counters = new StringBuilder();
+	static void playQuiz(String stage, String status, String[] variables, String actions, String... images) throws Exception {
+		String vars = "", counters = "";
 		for (String v : variables) {
-			vars.append("<variable name=\"" + v + "\" type=\"integer\" InitialValue=\"0\"/>");
-			counters.append(counter(v));
+			vars += "<variable name=\"" + v + "\" type=\"integer\" InitialValue=\"0\"/>";
+			counters += stimulus(v, setVariable(v, "inc", "1"));
 		}
-		String icml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><icml name=\"T\" mode=\"Singleplayer\"><content/><wiring/><strategies/>"
-				+ "<story enableLogging=\"false\" colorTheme=\"#FF3366CC\" windowWidth=\"1000\" windowHeight=\"600\"><scenario name=\"S\" startScene=\"Start\"/>" + vars
-				+ "<actionSet name=\"GlobalActions\"><stimulus name=\"NoOp\"/></actionSet><scene name=\"Start\" persistency=\"None\"><stageSet name=\"Stage\">" + stage
-				+ element("TextField", "Status", 0, 0.9, 1, 0.1, p("Text", status + "#Liberation Sans#20") + p("stimulus", "NoOp"))
-				+ "</stageSet><actionSet name=\"Actions\">" + counters + actions + "</actionSet></scene></story></icml>";
-		Path dir = Stories.write(Stories.storiesJson(1000, 600), icml);
-		for (int i = 0; i < images.length; i++) {
-			BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB);
-			for (int k = 0; k < 64; k++) img.setRGB(k % 8, k / 8, 0xff000000 | (i * 0x3a5f97 + 0x203040) & 0xffffff);
-			Files.createDirectories(dir.resolve(images[i]).getParent());
-			ImageIO.write(img, "png", dir.resolve(images[i]).toFile());
-		}
-		Stories.start(dir);
-		// Autoplay leaves the generator unseeded (all zeros); seed the new one before the scene is entered.
-		Stories.runUntil(() -> RandomNumberGenerator.instance != null && RandomNumberGenerator.instance.MT.length == 0, 600);
-		TalriVio.SetRandomSeed(7);
-		Stories.runUntil(() -> "Start".equals(Stories.scene()), 600);
+		play(icml(vars + "<actionSet name=\"GlobalActions\"><stimulus name=\"NoOp\"/></actionSet>" + scene("Start", stage
+				+ obj("TextField", "Status", 0, 0.9, 1, 0.1, p("Text", status + "#Liberation Sans#20") + p("stimulus", "NoOp")),
+				"<actionSet name=\"Actions\">" + counters + actions + "</actionSet>")), images);
 	}
 
 	static String status() {
-		return ((TextContainer) Icml.instance.getElement("Status")).wrappedText.get_text();
-	}
-
-	static void drag(double x, double y, double toX, double toY) {
-		Mouse m = Mouse.get(null);
-		double sx = kha.System.get_windowWidth() / (double) StoryPublish.instance.width, sy = kha.System.get_windowHeight() / (double) StoryPublish.instance.height;
-		m.sendMoveEvent((int) (x * sx), (int) (y * sy));
-		m.sendDownEvent(0, (int) (x * sx), (int) (y * sy));
-		TalriVio.Update();
-		m.sendMoveEvent((int) (toX * sx), (int) (toY * sy));
-		TalriVio.Update();
-		m.sendUpEvent(0, (int) (toX * sx), (int) (toY * sy));
-		TalriVio.Update();
+		return ((TextContainer) element("Status")).wrappedText.get_text();
 	}
 
 	static MemoryCard card(String memory, int pair, int nth) {
-		haxe.root.Array<MemoryCard> cards = ((Memory) Icml.instance.getElement(memory)).cards;
+		haxe.root.Array<MemoryCard> cards = ((Memory) element(memory)).cards;
 		for (int i = 0; i < cards.length; i++)
 			if (cards.__get(i).pairNumber == pair && nth-- == 0) return cards.__get(i);
 		throw new AssertionError("no card");
 	}
 
 	static void turn(MemoryCard c) {
-		Stories.click(c._x + c._width / 2, c._y + c._height / 2);
-		Stories.runUntil(() -> !Memory.isAnyCardRotating, 300);
+		click(c._x + c._width / 2, c._y + c._height / 2);
+		runUntil(() -> !Memory.isAnyCardRotating, 300);
 	}
 
 	static String memory(String type, String name, double x, String... faces) {
 		StringBuilder params = new StringBuilder("<param name=\"Cards\" value=\"\">" + p("Column Count", "2") + p("Row Count", "2") + "</param>" + p("Game Solved", "Solved"));
 		for (int i = 0; i < faces.length; i += 2) params.append(p(faces[i], faces[i + 1]));
-		return element(type, name, x, 0, 0.2, 0.4, params.toString());
+		return obj(type, name, x, 0, 0.2, 0.4, params.toString());
 	}
 
 	@Test
 	void memoryPairsStayOpenWrongPairsTurnBackAndEachTypeFiresItsSolvedStimulus() throws Exception {
 		String[] images = { "Images/a.png", "Images/b.png", "Images/back.png", "Images/M0_flipside.png", "Images/M0_text_0.png", "Images/M0_text_1.png",
 				"Images/M1_flipside.png", "Images/M1_text_0.png", "Images/M1_text_1.png" };
-		play(memory("Memory", "M0", 0, "Card Image1", "Images/a.png", "Card Image2", "Images/b.png")
+		playQuiz(memory("Memory", "M0", 0, "Card Image1", "Images/a.png", "Card Image2", "Images/b.png")
 				+ memory("Memory (Image-Text)", "M1", 0.25, "Card Image1", "Images/a.png", "Card Image2", "Images/b.png")
 				+ memory("Memory (Image-Image)", "M2", 0.5, "Card Image A1", "Images/a.png", "Card Image B1", "Images/b.png", "Card Image A2", "Images/b.png", "Card Image B2",
 						"Images/a.png", "Backside", "Images/back.png")
@@ -116,37 +69,37 @@ class QuizAndPuzzleElementsTest {
 				turn(card("M" + m, pair, 1));
 				assertFalse(card("M" + m, pair, 0).flipped || card("M" + m, pair, 1).flipped, "a found pair stays open");
 			}
-			TalriVio.Update();
+			frames(1);
 			assertEquals("Solved: " + (m + 1), status());
 		}
 	}
 
 	@Test
 	void learningCardsTurnOnClickAndFireTheirStimulusOnceAllBacksWereSeen() throws Exception {
-		play(element("Learningcards", "Cards", 0.1, 0.1, 0.4, 0.4, p("Column Count", "2") + p("Row Count", "1") + p("Front Image1", "Images/f1.png")
+		playQuiz(obj("Learningcards", "Cards", 0.1, 0.1, 0.4, 0.4, p("Column Count", "2") + p("Row Count", "1") + p("Front Image1", "Images/f1.png")
 				+ p("Back Image1", "Images/b1.png") + p("Front Image2", "Images/f2.png") + p("Back Image2", "Images/b2.png") + p("Game Solved", "Seen")),
 				"Seen: $Seen$", new String[] { "Seen" }, "", "Images/f1.png", "Images/b1.png", "Images/f2.png", "Images/b2.png");
-		Learningcards cards = (Learningcards) Icml.instance.getElement("Cards");
+		Learningcards cards = element("Cards");
 		for (int i = 0; i < 2; i++) {
 			Learningcard c = cards.cards.__get(i);
 			assertSame(c.imageFlipped, haxe.root.Loader.the.getImage("Images/f" + (i + 1) + ".png"));
-			Stories.click(c.x + c.width / 2, c.y + c.height / 2);
-			Stories.runUntil(() -> !Learningcards.isAnyCardRotating, 300);
+			click(c.x + c.width / 2, c.y + c.height / 2);
+			runUntil(() -> !Learningcards.isAnyCardRotating, 300);
 			assertFalse(c.flipped, "the back is shown");
 		}
-		TalriVio.Update();
+		frames(1);
 		assertEquals("Seen: 1", status());
 		Learningcard first = cards.cards.__get(0);
-		Stories.click(first.x + 1, first.y + 1);
-		Stories.runUntil(() -> !Learningcards.isAnyCardRotating, 300);
+		click(first.x + 1, first.y + 1);
+		runUntil(() -> !Learningcards.isAnyCardRotating, 300);
 		assertTrue(first.flipped, "a second click turns the front up again");
 	}
 
 	@Test
 	void pcgPuzzlePiecesAreCutFromTheImageAndSnapIntoPlaceWhenDragged() throws Exception {
-		play(element("PCGPuzzle", "Puzzle", 0.2, 0.1, 0.6, 0.7, p("Image", "Images/picture.png") + p("Game Solved", "Solved")), "Solved: $Solved$",
+		playQuiz(obj("PCGPuzzle", "Puzzle", 0.2, 0.1, 0.6, 0.7, p("Image", "Images/picture.png") + p("Game Solved", "Solved")), "Solved: $Solved$",
 				new String[] { "Solved" }, "", "Images/picture.png");
-		PCGPuzzle puzzle = (PCGPuzzle) Icml.instance.getElement("Puzzle");
+		PCGPuzzle puzzle = element("Puzzle");
 		assertEquals(7, puzzle.pieces.length);
 		double area = 0;
 		for (int i = 0; i < 7; i++) area += puzzle.pieces.__get(i).boundingBox.width * puzzle.pieces.__get(i).boundingBox.height;
@@ -159,55 +112,53 @@ class QuizAndPuzzleElementsTest {
 			assertTrue(top.solved);
 			assertEquals(top.boundingBox.x, top.x);
 		}
-		TalriVio.Update();
+		frames(1);
 		assertEquals("Solved: 1", status());
 	}
 
 	static String answer(String name, double y, boolean correct) {
-		return element("MultipleChoiceButton", name, 0.1, y, 0.3, 0.1, p("Image", "Images/off.png") + p("Inactive Image", "") + p("Mouse Over Image", "") + p("Clicked", "NoOp")
+		return obj("MultipleChoiceButton", name, 0.1, y, 0.3, 0.1, p("Image", "Images/off.png") + p("Inactive Image", "") + p("Mouse Over Image", "") + p("Clicked", "NoOp")
 				+ p("Image alt.", "Images/on.png") + p("Inactive Image alt.", "") + p("Mouse Over Image alt.", "") + p("Clicked alt.", "NoOp") + p("IsCorrect", "" + correct)
 				+ p("Text", name + "#Liberation Sans#20"));
 	}
 
 	@Test
 	void multipleChoiceJudgesItsThreeButtonsAndShowsFeedbackForThreeSeconds() throws Exception {
-		play(answer("A", 0.1, true) + answer("B", 0.3, false) + answer("C", 0.5, true)
-				+ element("Multiple Choice", "Quiz", 0, 0, 0, 0, p("IsCorrect", "Right") + p("IsIncorrect", "Wrong") + p("Image (correct)", "Images/yes.png")
+		playQuiz(answer("A", 0.1, true) + answer("B", 0.3, false) + answer("C", 0.5, true)
+				+ obj("Multiple Choice", "Quiz", 0, 0, 0, 0, p("IsCorrect", "Right") + p("IsIncorrect", "Wrong") + p("Image (correct)", "Images/yes.png")
 						+ p("Image (incorrect)", "Images/no.png"))
-				+ element("Button", "Check", 0.6, 0.1, 0.2, 0.1, p("Image", "Images/off.png") + p("Inactive Image", "") + p("Mouse Over Image", "") + p("Clicked", "Check")
-						+ p("Text", "Check#Liberation Sans#20")),
+				+ button("Check", "Check", 0.6, 0.1, 0.2, 0.1),
 				"$Right$ right, $Wrong$ wrong", new String[] { "Right", "Wrong" },
-				"<stimulus name=\"Check\"><sequenceElement><action typeOfAction=\"CheckCorrectness\" nameID=\"Judge\" target=\"Quiz\"/></sequenceElement></stimulus>",
+				stimulus("Check", action("CheckCorrectness", "Quiz", "")),
 				"Images/off.png", "Images/on.png", "Images/yes.png", "Images/no.png");
-		MultipleChoiceButton a = (MultipleChoiceButton) Icml.instance.getElement("A"), b = (MultipleChoiceButton) Icml.instance.getElement("B"),
-				c = (MultipleChoiceButton) Icml.instance.getElement("C");
+		MultipleChoiceButton a = element("A"), b = element("B"), c = element("C");
 		kha.Image yes = haxe.root.Loader.the.getImage("Images/yes.png"), no = haxe.root.Loader.the.getImage("Images/no.png");
-		Stories.click(150, 90);
+		click(150, 90);
 		assertSame(haxe.root.Loader.the.getImage("Images/on.png"), a.backgroundImage.image, "a selected answer shows its selected look at once");
-		Stories.click(650, 90);
-		TalriVio.Update();
+		click(650, 90);
+		frames(1);
 		assertEquals("0 right, 1 wrong", status());
 		assertSame(yes, a.feedback);
 		assertSame(yes, b.feedback);
 		assertSame(no, c.feedback);
-		Stories.click(150, 330);
-		Stories.click(650, 90);
-		TalriVio.Update();
+		click(150, 330);
+		click(650, 90);
+		frames(1);
 		assertEquals("1 right, 1 wrong", status());
 		assertSame(yes, c.feedback);
-		Stories.runUntil(() -> a.feedback == null && b.feedback == null && c.feedback == null, 200);
+		runUntil(() -> a.feedback == null && b.feedback == null && c.feedback == null, 200);
 	}
 
 	@Test
 	void markingEveryDifferenceFiresTheSolvedStimulusOnce() throws Exception {
 		String spots = "";
-		for (int i = 0; i < 3; i++) spots += element("Mark Difference Hotspot", "D" + i, 0.1 + 0.3 * i, 0.2, 0.1, 0.1, p("stimulus", "Found") + p("Game Solved", "Done"));
-		play(spots, "$Found$ found, $Done$ done", new String[] { "Found", "Done" }, "");
+		for (int i = 0; i < 3; i++) spots += obj("Mark Difference Hotspot", "D" + i, 0.1 + 0.3 * i, 0.2, 0.1, 0.1, p("stimulus", "Found") + p("Game Solved", "Done"));
+		playQuiz(spots, "$Found$ found, $Done$ done", new String[] { "Found", "Done" }, "");
 		for (int i = 0; i < 3; i++) {
-			Stories.click(150 + 300 * i, 150);
-			Stories.click(150 + 300 * i, 150);
-			TalriVio.Update();
-			assertTrue(((MarkDifferenceHotspot) Icml.instance.getElement("D" + i)).found);
+			click(150 + 300 * i, 150);
+			click(150 + 300 * i, 150);
+			frames(1);
+			assertTrue(((MarkDifferenceHotspot) element("D" + i)).found);
 			assertEquals((i + 1) + " found, " + (i == 2 ? 1 : 0) + " done", status());
 		}
 	}

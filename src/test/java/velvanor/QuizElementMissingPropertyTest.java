@@ -1,6 +1,7 @@
 package velvanor;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.p;
 import static velvanor.QuizAndPuzzleElementsTest.*;
 
 import org.junit.jupiter.api.Test;
@@ -10,7 +11,7 @@ class QuizElementMissingPropertyTest {
 	@Test
 	void aMemoryWithoutItsSolvedStimulusStopsWithItsOwnMessage() throws Exception {
 		String stage = memory("Memory (2xImage)", "M", 0, "Card Image1", "Images/a.png", "Card Image2", "Images/b.png", "Backside", "Images/a.png").replace(p("Game Solved", "Solved"), "");
-		Exception e = assertThrows(RuntimeException.class, () -> play(stage, "", new String[0], "", "Images/a.png", "Images/b.png"));
+		Exception e = assertThrows(RuntimeException.class, () -> playQuiz(stage, "", new String[0], "", "Images/a.png", "Images/b.png"));
 		assertEquals("Missing 'Game Solved' property in 'M' (velvanor.Memory)", e.getMessage());
 	}
 }

@@ -85,7 +85,8 @@ public class PickedDragDropItem extends GuiItem {
 		Object containerBelow = player.scene.getSpecificObjectBelowPoint(mouseX, mouseY, DragDropContainer.class);
 		if (containerBelow != null) {
 			DragDropContainer container = ((DragDropContainer) (containerBelow));
-			if (container.canFitItem(this.item)) {
+			if (container != this.item.get_parent() && container.canFitItem(this.item)) {
+				this.item.get_parent().removeElement(this.item, container);
 				container.addElement(this.item, false);
 			}
 		}

@@ -505,13 +505,14 @@ public class NeuroCareAGet2 extends NeuroCareGameTimed {
         super.mouseDown(player,mouseX,mouseY);
         if(isRunning()){
             // A hit on the basket collects every fruit currently falling. Each one adds to
-            // correct, and the array is replaced rather than cleared.
-            if(getFruitTrees() > 0 && mouseX >= _x + _width/3 && mouseY >= _y+_height*4/5 && mouseX <= _x + _width/3+_width/5 && mouseY <= _y+_height*4/5+_height/5 && fruits.length > 0)
+            // correct, and the array is replaced rather than cleared. Basket and nest boxes are
+            // the ones render draws, centred on a third and two thirds of the width.
+            if(getFruitTrees() > 0 && mouseX >= _x + _width/3 - _width/5/2 && mouseY >= _y+_height*4/5 && mouseX <= _x + _width/3+_width/5/2 && mouseY <= _y+_height*4/5+_height/5 && fruits.length > 0)
             {
                 correct += fruits.length;
                 fruits = new Array<>();
             }
-            if(getAnimalAmount() > 0 && mouseX >= _x + 2*_width/3 && mouseY >= _y+_height*4/5 && mouseX <= _x + 2*_width/3+_width/5 && mouseY <= _y+_height*4/5+_height/5 && animals.length > 0)
+            if(getAnimalAmount() > 0 && mouseX >= _x + 2*_width/3 - _width/5/2 && mouseY >= _y+_height*4/5 && mouseX <= _x + 2*_width/3+_width/5/2 && mouseY <= _y+_height*4/5+_height/5 && animals.length > 0)
             {
                 correct += animals.length;
                 animals = new Array<>();

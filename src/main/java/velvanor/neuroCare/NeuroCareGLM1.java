@@ -276,8 +276,14 @@ public class NeuroCareGLM1 extends NeuroCareGame {
 							// After the whole sequence is repeated, one new index is appended and
 							// the display restarts at showIndex -1. pauseCount 60 keeps the
 							// clicked words red for 60 updates, because update handles the pause
-							// before the showing branch.
+							// before the showing branch. Once all words are repeated the game ends
+							// with Game Solved (chooseWord would find no new word).
 							if (this.wordIndex >= this.chosen.length) {
+								if (this.chosen.length == this.words.length) {
+									this.started = false;
+									icml.Icml.instance.stimuli.get(((Property) this.properties.get("Game Solved")).getValue()).trigger(Player.get_current(), this);
+									return;
+								}
 								this.showing = true;
 								this.showIndex = -1;
 								this.showCount = 60;

@@ -301,6 +301,12 @@ public class NeuroCareGLM2 extends NeuroCareGame{
 	public void update(){
 		if(isRunning()){
 			super.update();
+			// after the last element the game ends with Game Solved, still showing that element
+			if(elementIndex >= elements.length){
+				elementIndex--;
+				started = false;
+				icml.Icml.instance.stimuli.get(properties.get("Game Solved").getValue()).trigger(Player.get_current(), this);
+			}
 		}
 	}
 

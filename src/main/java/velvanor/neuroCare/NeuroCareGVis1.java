@@ -195,9 +195,8 @@ public class NeuroCareGVis1 extends NeuroCareGame
 			// Place each object in a random space, or in the first free one if that is taken
 			for (int objectIndex = 0, objectCount = this.getObjectCount(); ( objectIndex < objectCount ); ++ objectIndex)
 			{
-				// The random pick covers only indices up to ObjectCount - 1, not the whole grid.
-				// The space actually used can differ because of the fallback below.
-				int index = ( ( (int) (RandomNumberGenerator.instance.getMax(( this.getObjectCount() - 1 ))) ) | 0 );
+				// A random space of the whole grid.
+				int index = ( ( (int) (RandomNumberGenerator.instance.getMax(( spaceCount - 1 ))) ) | 0 );
 				if (this.spaces.__get(index).isEmpty())
 				{
 					// Picture ids come from getMax(3). The rect is shared with the space, so the
@@ -414,7 +413,7 @@ public class NeuroCareGVis1 extends NeuroCareGame
 			g.set_color(Color_Impl_.White);
 			g.set_font(this.font.font);
 			g.set_fontSize(this.font.size);
-			g.drawString((this.memoMode ? "Abruf" : "Lernen"), ( this._x + ( 0.1 * this._width ) ), ( this._y + ( 0.4 * this._height ) ));
+			g.drawString((this.memoMode ? "Lernen" : "Abruf"), ( this._x + ( 0.1 * this._width ) ), ( this._y + ( 0.4 * this._height ) ));
 			g.set_color(Color_Impl_.fromBytes(0, 0, 255, null));
 			g.drawRect(( this._x + ( 0.1 * this._width ) ), ( this._y + ( 0.5 * this._height ) ), ( this._width * 0.3 ), ( this._height * 0.3 ), null);
 			{

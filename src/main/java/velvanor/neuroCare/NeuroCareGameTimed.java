@@ -26,8 +26,8 @@ import talriVio.StoryPlayEvent;
 public class NeuroCareGameTimed extends NeuroCareGame
 {
 	/**
-	 * Total length of the timer in seconds; the progress bar divides by it, so it must be set
-	 * above zero before the first render.
+	 * Total length of the timer in seconds (the Time property, read by init); the progress bar
+	 * divides by it.
 	 */
 	public int seconds;
 	/**
@@ -56,7 +56,7 @@ public class NeuroCareGameTimed extends NeuroCareGame
 	}
 
 	/**
-	 * Runs the parent setup; seconds is not assigned here and stays 0 until set elsewhere.
+	 * Runs the parent setup; seconds is set by init.
 	 */
 	public static void __hx_ctor_velvanor_neuroCare_NeuroCareGameTimed(NeuroCareGameTimed self, StageElementPrototype prototype)
 	{
@@ -112,6 +112,7 @@ public class NeuroCareGameTimed extends NeuroCareGame
 		
 		this.secondsGone = 0;
 		this.ticks = 0;
+		this.seconds = (int) getTime();
 	}
 	
 	public Image getTimeBalkenBorder()

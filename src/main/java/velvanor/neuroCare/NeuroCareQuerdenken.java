@@ -29,7 +29,7 @@ import tools.RandomNumberGenerator;
 
 /**
  * A lane-scrolling game: forms carry three digit properties and scroll toward a border area; the
- * player marks forms that break the current targets. Each form leaving play is scored, and after
+ * player marks forms that fit the current targets. Each form leaving play is scored, and after
  * getAdaptationRounds() empty rounds the adaptation result is stored and the "On Adaptation"
  * stimulus fires.
  */
@@ -320,7 +320,7 @@ public class NeuroCareQuerdenken extends NeuroCareQuerdenkenBase {
             }
 
             // A run of lines * 2 or more correct forms gets its last form redrawn as a wrong one,
-            // so the player meets something to mark at least that often. Change forms have no
+            // so the player meets a form not to mark at least that often. Change forms have no
             // properties and are treated like any other form here.
             if (count > lines * 2 - 1) {
                 boolean okay = false;
@@ -568,9 +568,9 @@ public class NeuroCareQuerdenken extends NeuroCareQuerdenkenBase {
                         }
                     }
 
-                    // A form is judged once, when it leaves play. A marked wrong form counts as a
-                    // correct hit, and so does an unmarked correct form. A marked correct form
-                    // raises no error and no feedback.
+                    // A form is judged once, when it leaves play. A marked wrong form counts as
+                    // wrong and an unmarked correct form as missed, each with an error; marked
+                    // correct and unmarked wrong forms raise nothing.
                     if (!f.inplay) {
                         if (f.isChangeForm()) {
                             createTargets();

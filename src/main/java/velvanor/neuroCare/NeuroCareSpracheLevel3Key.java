@@ -97,8 +97,7 @@ public class NeuroCareSpracheLevel3Key extends HxObject
 		g.set_color(Color_Impl_.White);
 		
 		Image img = NeuroCareSpracheLevel3Key.image;
-		// Only marked tiles switch between a hover and a non-hover image, depending on the
-		// hovering flag.
+		// Marked and plain tiles each switch between a hover and a non-hover image.
 		if (this.mark)
 		{
 			if (this.hovering)
@@ -111,7 +110,7 @@ public class NeuroCareSpracheLevel3Key extends HxObject
 			}
 			
 		}
-		 else
+		 else if (this.hovering)
 		{
 			img = NeuroCareSpracheLevel3Key.hover;
 		}

@@ -132,7 +132,7 @@ public class NeuroCareTagesplan extends NeuroCareTagesplanBase {
       this.messageCount = 0;
       this.blockedSlots = (int)Math.round(this.getBlockedSlots().get());
       String adb = this.getDatabaseFile();
-      // The database is read as fixed 14-line records: a name line, then three pairs of schedule
+      // The database is read as fixed 15-line records: a name line, then three pairs of schedule
       // and description lines (one pair per difficulty 0, 1 and 2), a slot-size line, a relation
       // line, five image lines and one separator line. Any extra or missing line shifts every
       // later field.

@@ -1,6 +1,7 @@
 package belroLin.client;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
 
 import com.sun.net.httpserver.HttpServer;
 import icml.Icml;
@@ -10,7 +11,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import servers.BelroLinServer;
-import testsupport.Stories;
 
 class RemoteBelroLinClientTest {
 	HttpServer server;
@@ -21,10 +21,10 @@ class RemoteBelroLinClientTest {
 		Path data = Files.createTempDirectory("belrolin");
 		Files.writeString(data.resolve("users.properties"), "alice=secret\n");
 		server = BelroLinServer.start(0, data);
-		String icml = Files.readString(Stories.EXAMPLE.resolve("story.icml")).replace("<story ",
+		String icml = Files.readString(EXAMPLE.resolve("story.icml")).replace("<story ",
 				"<story storageServerURL=\"http://localhost:" + server.getAddress().getPort() + "/\" storageServerUse=\"Persistency\" ");
-		Stories.start(Stories.write(Stories.storiesJson(1000, 600), icml, "Images/button.png", "Images/background.png", "Images/logo.png"));
-		Stories.runUntil(() -> "Start".equals(Stories.scene()), 600);
+		start(write(storiesJson(1000, 600), icml, "Images/button.png", "Images/background.png", "Images/logo.png"));
+		runUntil(() -> "Start".equals(scene()), 600);
 		client = Icml.instance.belroLin;
 		assertTrue(client instanceof RemoteBelroLinClient && client.isConnected);
 	}

@@ -1,6 +1,7 @@
 package belroLin.client;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
 
 import gui.MessageBox;
 import icml.Icml;
@@ -9,12 +10,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import talriVio.TalriVio;
-import testsupport.Stories;
 
 class SceneStorageTest {
 	/** The example with a Stored start scene whose button counts in a scene variable and then turns itself off. */
 	static String storedStory() throws Exception {
-		return Files.readString(Stories.EXAMPLE.resolve("story.icml"))
+		return Files.readString(EXAMPLE.resolve("story.icml"))
 				.replace("<scene name=\"Start\" persistency=\"None\">", "<scene name=\"Start\" persistency=\"Stored\"><variable name=\"Count\" type=\"integer\" InitialValue=\"0\"/>")
 				.replace("value=\"Score\"", "value=\"Count\"")
 				.replace("</action>", "</action><action typeOfAction=\"ChangeProperty\" nameID=\"Off\" target=\"ScoreButton\"><param name=\"Active\" value=\"False\" type=\"bool\"/></action>");
@@ -30,22 +30,22 @@ class SceneStorageTest {
 
 	@Test
 	void aQuitStoredSceneComesBackOnContinue() throws Exception {
-		Path story = Stories.write(Stories.storiesJson(1000, 600), storedStory(), "Images/button.png", "Images/background.png", "Images/logo.png");
-		Stories.start(story);
-		Stories.runUntil(() -> "Start".equals(Stories.scene()), 600);
-		Stories.click(200, 450);
+		Path story = write(storiesJson(1000, 600), storedStory(), "Images/button.png", "Images/background.png", "Images/logo.png");
+		start(story);
+		runUntil(() -> "Start".equals(scene()), 600);
+		click(200, 450);
 		assertEquals("1", count());
 		assertEquals("False", buttonActive());
 		kha.System.requestShutdown();
 		TalriVio.Update();
 
 		TalriVio.LoadStory(story.toString());
-		Stories.runUntil(() -> Player.get_current() != null && Player.get_current().showOnlySprite instanceof MessageBox, 600);
+		runUntil(() -> Player.get_current() != null && Player.get_current().showOnlySprite instanceof MessageBox, 600);
 		MessageBox box = (MessageBox) Player.get_current().showOnlySprite;
 		gui.CenteredTextMenuItem yes = box.buttons.__get(0);
 		assertEquals("Continue", yes.label);
-		Stories.click(box.get_x() + yes.get_x() + yes.get_width() / 2, box.get_y() + yes.get_y() + yes.get_height() / 2);
-		Stories.runUntil(() -> "Start".equals(Stories.scene()), 600);
+		click(box.get_x() + yes.get_x() + yes.get_width() / 2, box.get_y() + yes.get_y() + yes.get_height() / 2);
+		runUntil(() -> "Start".equals(scene()), 600);
 		assertEquals("1", count());
 		assertEquals("False", buttonActive());
 	}

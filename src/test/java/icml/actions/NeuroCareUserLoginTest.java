@@ -1,8 +1,8 @@
 package icml.actions;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
 
-import haxe.root.StoryPublish;
 import icml.Icml;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -10,19 +10,13 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import kha.Key;
-import kha.input.Keyboard;
-import observer.VariableManager;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import servers.CloudStorageServer;
-import talriVio.TalriVio;
-import testsupport.Stories;
 
 /** Login scene: name and password typed into TextInputs, Login runs NeuroCareUserLogin against the storage replacement on loopback. */
 class NeuroCareUserLoginTest {
 	static final String RED_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAYAAABytg0kAAAAEUlEQVR4nGP4z8DwH4QZYAwAR8oH+WdZbrcAAAAASUVORK5CYII=";
-	static final String LOOK = "<param name=\"Image\" value=\"Images/button.png\"/><param name=\"Inactive Image\" value=\"\"/><param name=\"Mouse Over Image\" value=\"\"/>"
-			+ "<param name=\"Alignment\" value=\"Center\"/><param name=\"z\" value=\"2\"/><param name=\"width\" value=\"0.2\"/><param name=\"height\" value=\"0.1\"/>";
 
 	@BeforeAll
 	static void storage() throws Exception {
@@ -43,52 +37,31 @@ class NeuroCareUserLoginTest {
 
 	/** Starts the story, types name and password, clicks Login and runs until the sequence after the login has run. */
 	static void login(String name, String password) throws Exception {
-		String input = "<param name=\"Type\" value=\"string\"/><param name=\"Is Case-Sensitive\" value=\"True\"/><param name=\"Text\" value=\"#Liberation Sans#20\"/>"
-				+ "<param name=\"IsCorrect\" value=\"NoOp\"/><param name=\"IsIncorrect\" value=\"NoOp\"/><param name=\"x\" value=\"0.1\"/><param name=\"width\" value=\"0.3\"/><param name=\"height\" value=\"0.1\"/><param name=\"z\" value=\"2\"/>";
-		String list = "\" type=\"list\" InitialValue=\"\"/><variable name=\"";
-		String icml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><icml name=\"T\" mode=\"Singleplayer\"><content/><wiring/><strategies/>"
-				+ "<story enableLogging=\"false\" colorTheme=\"#FF3366CC\" windowWidth=\"1000\" windowHeight=\"600\"><scenario name=\"S\" startScene=\"Login\"/>"
-				+ "<variable name=\"Descriptions" + list + "Images" + list + "Counts" + list + "Description\" type=\"string\" InitialValue=\"\"/>"
-				+ "<variable name=\"ImageHash\" type=\"string\" InitialValue=\"\"/><variable name=\"ScreeningMemory\" type=\"integer\" InitialValue=\"0\"/>"
-				+ "<variable name=\"Done\" type=\"boolean\" InitialValue=\"false\"/>"
-				+ "<scene name=\"Login\" persistency=\"None\"><stageSet name=\"Stage\"><objectRef objectType=\"Background Color\" name=\"Bg\">"
-				+ "<param name=\"ColorValue\" value=\"#FFFFFFFF\"/><param name=\"Active\" value=\"true\"/></objectRef>"
-				+ "<objectRef objectType=\"TextInput\" name=\"LoginName\"><param name=\"y\" value=\"0.1\"/>" + input + "</objectRef>"
-				+ "<objectRef objectType=\"TextInput\" name=\"Password\"><param name=\"y\" value=\"0.3\"/>" + input + "</objectRef>"
-				+ "<objectRef objectType=\"Button\" name=\"Login\"><param name=\"Clicked\" value=\"OnLogin\"/>" + LOOK
-				+ "<param name=\"Text\" value=\"Login#Liberation Sans#20\"/><param name=\"x\" value=\"0.1\"/><param name=\"y\" value=\"0.5\"/></objectRef>"
-				+ "<objectRef objectType=\"Button\" name=\"Show\"><param name=\"Clicked\" value=\"OnShow\"/>" + LOOK
-				+ "<param name=\"Text\" value=\"Show#Liberation Sans#20\"/><param name=\"x\" value=\"0.1\"/><param name=\"y\" value=\"0.7\"/></objectRef>"
-				+ "<objectRef objectType=\"Image\" name=\"Bio\"><param name=\"Image\" value=\"Images/button.png\"/><param name=\"Scaling\" value=\"Streched\"/>"
-				+ "<param name=\"x\" value=\"0.6\"/><param name=\"y\" value=\"0.1\"/><param name=\"width\" value=\"0.2\"/><param name=\"height\" value=\"0.2\"/>"
-				+ "<param name=\"z\" value=\"1\"/><param name=\"Active\" value=\"True\"/></objectRef></stageSet>"
-				+ "<actionSet name=\"A\"><stimulus name=\"NoOp\"/><stimulus name=\"OnLogin\"><sequenceElement><action typeOfAction=\"NeuroCareUserLogin\" nameID=\"In\">"
-				+ "<param name=\"LoginNameVariable\" value=\"LoginName\"/><param name=\"PasswordVariable\" value=\"Password\"/>"
-				+ "<param name=\"DescriptionListVariable\" value=\"Descriptions\"/><param name=\"ImageListVariable\" value=\"Images\"/>"
-				+ "<param name=\"CountListVariable\" value=\"Counts\"/></action>"
-				+ "<action typeOfAction=\"SetVariable\" nameID=\"D\"><param name=\"variableRefID\" value=\"Done\"/><param name=\"operator\" value=\"set\"/>"
-				+ "<param name=\"value\" value=\"true\"/></action></sequenceElement></stimulus>"
-				+ "<stimulus name=\"OnShow\"><sequenceElement><action typeOfAction=\"NeuroCareGetBiographyImage\" nameID=\"G\">"
-				+ "<param name=\"DescriptionListVariable\" value=\"Descriptions\"/><param name=\"ImageListVariable\" value=\"Images\"/>"
-				+ "<param name=\"CountListVariable\" value=\"Counts\"/><param name=\"DescriptionVariable\" value=\"Description\"/>"
-				+ "<param name=\"ImageVariable\" value=\"ImageHash\"/></action><action typeOfAction=\"FromVariable\" nameID=\"F\" target=\"Bio\">"
-				+ "<param name=\"Variable\" value=\"ImageHash\"/></action></sequenceElement></stimulus></actionSet></scene></story></icml>";
-		Stories.start(Stories.write(Stories.storiesJson(1000, 600), icml, "Images/button.png"));
-		Stories.runUntil(() -> "Login".equals(Stories.scene()), 600);
+		String input = p("Type", "string") + p("Is Case-Sensitive", "True") + p("Text", "#Liberation Sans#20") + p("IsCorrect", "NoOp") + p("IsIncorrect", "NoOp")
+				+ p("x", "0.1") + p("width", "0.3") + p("height", "0.1") + p("z", "2");
+		String lists = "";
+		for (String v : "Descriptions,Images,Counts".split(",")) lists += "<variable name=\"" + v + "\" type=\"list\" InitialValue=\"\"/>";
+		String lists3 = p("DescriptionListVariable", "Descriptions") + p("ImageListVariable", "Images") + p("CountListVariable", "Counts");
+		play(icml(lists + "<variable name=\"Description\" type=\"string\" InitialValue=\"\"/><variable name=\"ImageHash\" type=\"string\" InitialValue=\"\"/>"
+				+ "<variable name=\"ScreeningMemory\" type=\"integer\" InitialValue=\"0\"/><variable name=\"Done\" type=\"boolean\" InitialValue=\"false\"/>"
+				+ scene("Start", "<objectRef objectType=\"TextInput\" name=\"LoginName\">" + p("y", "0.1") + input + "</objectRef>"
+						+ "<objectRef objectType=\"TextInput\" name=\"Password\">" + p("y", "0.3") + input + "</objectRef>" + button("Login", "OnLogin", 0.1, 0.5, 0.2, 0.1)
+						+ button("Show", "OnShow", 0.1, 0.7, 0.2, 0.1) + "<objectRef objectType=\"Image\" name=\"Bio\">" + p("Image", "Images/button.png")
+						+ p("Scaling", "Streched") + p("x", "0.6") + p("y", "0.1") + p("width", "0.2") + p("height", "0.2") + p("z", "1") + p("Active", "True") + "</objectRef>",
+						"<actionSet name=\"A\"><stimulus name=\"NoOp\"/>" + stimulus("OnLogin", action("NeuroCareUserLogin", null, p("LoginNameVariable", "LoginName")
+								+ p("PasswordVariable", "Password") + lists3) + setVariable("Done", "set", "true"))
+								+ stimulus("OnShow", action("NeuroCareGetBiographyImage", null, lists3 + p("DescriptionVariable", "Description") + p("ImageVariable", "ImageHash"))
+										+ action("FromVariable", "Bio", p("Variable", "ImageHash")))
+								+ "</actionSet>")));
 		type(150, 90, name);
 		type(150, 210, password);
-		Stories.click(200, 330);
-		Stories.runUntil(() -> Boolean.TRUE.equals(value("Done")), 600);
+		click(200, 330);
+		runUntil(() -> "true".equals(variable("Done")), 600);
 	}
 
 	static void type(double x, double y, String text) {
-		Stories.click(x, y);
-		for (char c : text.toCharArray()) Keyboard.get(null).sendDownEvent(Key.CHAR, "" + c);
-		TalriVio.Update();
-	}
-
-	static Object value(String variable) {
-		return VariableManager.instance.GetVariableObject(variable).GetValue();
+		click(x, y);
+		for (char c : text.toCharArray()) key(Key.CHAR, "" + c);
 	}
 
 	@Test
@@ -96,24 +69,24 @@ class NeuroCareUserLoginTest {
 		login("alice", "Secret7");
 		assertTrue(Icml.instance.belroLin.isLogedIn);
 		assertEquals("alice", Icml.instance.belroLin.loginName);
-		assertEquals(3, value("ScreeningMemory"));
-		Stories.click(200, 450);
-		TalriVio.Update();
-		assertEquals("A red square", value("Description"));
-		assertEquals(0xffff0000, StoryPublish.instance.backbuffer.at(700, 120), "the user's image shown");
+		assertEquals(3, intVariable("ScreeningMemory"));
+		click(200, 450);
+		frames(1);
+		assertEquals("A red square", variable("Description"));
+		assertEquals(0xffff0000, pixel(700, 120), "the user's image shown");
 	}
 
 	@Test
 	void aWrongPasswordEndsTheActionWithoutLogin() throws Exception {
 		login("alice", "secret7");
 		assertFalse(Icml.instance.belroLin.isLogedIn);
-		assertEquals(0, value("ScreeningMemory"));
+		assertEquals(0, intVariable("ScreeningMemory"));
 	}
 
 	@Test
 	void anUnknownUserEndsTheActionWithoutLogin() throws Exception {
 		login("bob", "Secret7");
 		assertFalse(Icml.instance.belroLin.isLogedIn);
-		assertEquals(0, value("ScreeningMemory"));
+		assertEquals(0, intVariable("ScreeningMemory"));
 	}
 }

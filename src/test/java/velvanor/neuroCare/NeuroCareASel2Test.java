@@ -1,10 +1,10 @@
 package velvanor.neuroCare;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static velvanor.neuroCare.MiniGameStory.p;
+import static testsupport.Stories.*;
+import static velvanor.neuroCare.GameStories.*;
 
 import org.junit.jupiter.api.Test;
-import testsupport.Stories;
 
 class NeuroCareASel2Test {
 	@Test
@@ -14,23 +14,23 @@ class NeuroCareASel2Test {
 				+ p("Word Colors Matching", "false") + p("Target", "YesNo") + p("Word Background", "true")
 				+ p("Word Format", "x#Liberation Sans#20") + p("Error Sound", "Sounds/error.wav"));
 		for (String image : "Button1,Button2,Button Hover1,Button Hover2,Background1,Background2,Game Background,Game Background Highlight,Current Word Marker,Yes Button,No Button,Yes Button Hover,No Button Hover".split(","))
-			params.append(p(image, "Images/tile.png"));
-		MiniGameStory.play("A_Sel2", params.toString(), "Sounds/error.wav", "");
-		NeuroCareASel2 game = MiniGameStory.game();
+			params.append(p(image, "Images/button.png"));
+		playGame("A_Sel2", params.toString(), "Sounds/error.wav");
+		NeuroCareASel2 game = element("Game");
 		assertTrue(game.isRunning());
 		// Yes is the square 167..333 x 400..567, No 667..833 x 400..567; Yes is right when ink and word agree
 		for (int i = 0; i < 5; i++) {
 			ColorText t = game.colorTexts.__get(game.currentId);
 			boolean yes = (t.color == t.correctColor) == (i != 0);
-			Stories.click(yes ? 250 : 750, 450);
-			Stories.runUntil(() -> !game.scrolling, 200);
+			click(yes ? 250 : 750, 450);
+			runUntil(() -> !game.scrolling, 200);
 		}
 		assertEquals(4, game.correct);
 		assertEquals(1, game.wrong);
 		assertEquals(1.0, game.getScore());
-		assertEquals(1, MiniGameStory.solved());
+		assertEquals(1, intVariable("Solved"));
 		// the last row stays on screen and the game has stopped
 		assertFalse(game.isRunning());
-		for (int i = 0; i < 120; i++) talriVio.TalriVio.Update();
+		frames(120);
 	}
 }

@@ -1,22 +1,22 @@
 package velvanor.neuroCare;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
 import static velvanor.neuroCare.GameStories.*;
 
 import org.junit.jupiter.api.Test;
-import testsupport.Stories;
 
 class NeuroCareGLM3Test {
 	static void click(GLM3Card c) {
-		Stories.click(c.x + c.w / 2, c.y + c.h / 2);
+		testsupport.Stories.click(c.x + c.w / 2, c.y + c.h / 2);
 	}
 
 	@Test
 	void theWordsAreShownHiddenAndFoundAgainByClicks() throws Exception {
-		play("G_LM3", p("Game Solved", "Solved"));
-		NeuroCareGLM3 game = (NeuroCareGLM3) icml.Icml.instance.namedVelvaNor.get("Game");
+		playGame("G_LM3", "");
+		NeuroCareGLM3 game = element("Game");
 		assertFalse(game.cards.__get(0).hidden);
-		Stories.runUntil(() -> game.asked != null, 400);
+		runUntil(() -> game.asked != null, 400);
 		GLM3Card other = game.cards.__get(game.asked == game.cards.__get(0) ? 1 : 0);
 		click(other);
 		assertEquals(1.0, game.getScore());
@@ -30,9 +30,9 @@ class NeuroCareGLM3Test {
 		}
 		assertNull(game.asked);
 		assertFalse(game.cards.__get(5).hidden);
-		assertEquals(1, variable("Solved"));
+		assertEquals(1, intVariable("Solved"));
 		assertEquals(1.0, game.getScore());
 		finish();
-		assertEquals(2, variable("Solved"));
+		assertEquals(2, intVariable("Solved"));
 	}
 }

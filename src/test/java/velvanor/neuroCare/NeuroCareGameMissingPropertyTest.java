@@ -1,6 +1,8 @@
 package velvanor.neuroCare;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
+import static velvanor.neuroCare.GameStories.*;
 
 import org.junit.jupiter.api.Test;
 
@@ -8,10 +10,9 @@ import org.junit.jupiter.api.Test;
 class NeuroCareGameMissingPropertyTest {
 	@Test
 	void aWordGameWithoutItsDatabaseStopsWithItsOwnMessage() {
-		Exception e = assertThrows(RuntimeException.class, () -> GameStories.play("Worteinfall (A)", GameStories.p("Game Solved", "Solved")
-				+ GameStories.p("Categories", "2") + GameStories.p("Category Font", "x#Liberation Sans#20") + GameStories.p("Category Color", "#FF000000")
-				+ GameStories.p("Target Font", "x#Liberation Sans#20") + GameStories.p("Target Color", "#FF000000") + GameStories.p("Key Background", "")
-				+ GameStories.p("Key Hover", "") + GameStories.p("Delete Background", "") + GameStories.p("Delete Hover", "")));
+		Exception e = assertThrows(RuntimeException.class, () -> playGame("Worteinfall (A)", p("Categories", "2") + p("Category Font", "x#Liberation Sans#20") + p("Category Color", "#FF000000")
+				+ p("Target Font", "x#Liberation Sans#20") + p("Target Color", "#FF000000") + p("Key Background", "")
+				+ p("Key Hover", "") + p("Delete Background", "") + p("Delete Hover", "")));
 		assertEquals("Missing 'Database File' property in 'Game' (velvanor.neuroCare.NeuroCareSpracheLevel1)", e.getMessage());
 	}
 }

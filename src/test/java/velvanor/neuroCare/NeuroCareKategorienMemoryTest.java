@@ -1,14 +1,14 @@
 package velvanor.neuroCare;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
 import static velvanor.neuroCare.GameStories.*;
 
 import org.junit.jupiter.api.Test;
-import testsupport.Stories;
 import velvanor.neuroCare.memory.Card;
 
 class NeuroCareKategorienMemoryTest {
-	static final String[] PARAMS = { "Game Solved", "Solved", "Card Count", "4", "Card Category Id1", "1", "Card Category Id2", "1",
+	static final String[] PARAMS = { "Card Count", "4", "Card Category Id1", "1", "Card Category Id2", "1",
 			"Card Category Id3", "2", "Card Category Id4", "2", "Placed Cards", "4", "Category Count", "2", "Category Id1", "1",
 			"Category Name1", "Obst", "Category Id2", "2", "Category Name2", "Tiere", "Categories", "2", "Category Font", "x#Liberation Sans#20",
 			"Category Color", "#FF000000", "Task Cards", "2", "Replace Cards", "false", "Change Task On Error", "false", "Memorization Time", "1",
@@ -24,9 +24,9 @@ class NeuroCareKategorienMemoryTest {
 	}
 
 	static void turn(NeuroCareKategorienMemory game, Card c) {
-		Stories.click(c.x + 5, c.y + 5);
+		click(c.x + 5, c.y + 5);
 		assertTrue(game.blocked);
-		Stories.runUntil(() -> !game.blocked, 200);
+		runUntil(() -> !game.blocked, 200);
 	}
 
 	@Test
@@ -35,29 +35,29 @@ class NeuroCareKategorienMemoryTest {
 		for (int i = 0; i < PARAMS.length; i += 2) params.append(p(PARAMS[i], PARAMS[i + 1]));
 		for (String image : "Backside,Backside Hover,Stack,Right Icon,Card Image1,Card Image2,Card Image3,Card Image4".split(","))
 			params.append(p(image, "Images/" + image.replace(" ", "") + ".png"));
-		play("Kategoriememory (gestuft)", params.toString(), "Images/Backside.png", "Images/BacksideHover.png", "Images/Stack.png",
+		playGame("Kategoriememory (gestuft)", params.toString(), "Images/Backside.png", "Images/BacksideHover.png", "Images/Stack.png",
 				"Images/RightIcon.png", "Images/CardImage1.png", "Images/CardImage2.png", "Images/CardImage3.png", "Images/CardImage4.png",
 				"Sounds/error.wav");
-		NeuroCareKategorienMemory game = (NeuroCareKategorienMemory) icml.Icml.instance.namedVelvaNor.get("Game");
+		NeuroCareKategorienMemory game = element("Game");
 		assertTrue(game.memorizing && game.cards.__get(0).turned);
-		Stories.runUntil(() -> !game.memorizing && !game.cards.__get(0).isTurning(), 200);
+		runUntil(() -> !game.memorizing && !game.cards.__get(0).isTurning(), 200);
 		assertFalse(game.cards.__get(0).turned);
 		turn(game, card(game, false));
 		assertEquals(1.0, game.getScore());
-		assertEquals(1, variable("Used"));
+		assertEquals(1, intVariable("Used"));
 		pause();
 		Card right = card(game, true);
-		Stories.click(right.x + 5, right.y + 5);
+		click(right.x + 5, right.y + 5);
 		assertFalse(right.turned);
 		resume();
 		turn(game, right);
 		assertTrue(right.selected && right.turned);
-		assertEquals(1, variable("Right"));
+		assertEquals(1, intVariable("Right"));
 		turn(game, card(game, true));
-		assertEquals(1, variable("Solved"));
-		assertEquals("=", value("Result"));
-		assertEquals(2, variable("Right"));
-		assertEquals(3, variable("Used"));
+		assertEquals(1, intVariable("Solved"));
+		assertEquals("=", variable("Result"));
+		assertEquals(2, intVariable("Right"));
+		assertEquals(3, intVariable("Used"));
 		assertFalse(game.isRunning());
 	}
 }

@@ -1,0 +1,71 @@
+package velvanor;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
+import static velvanor.StageStories.*;
+
+import org.junit.jupiter.api.Test;
+
+/** Double-click, toggle, hyperlink and scene switch buttons, and the tooltip of a hovered element. */
+class ButtonsTest {
+	static final String LOOK = p("Image", "Images/up.png") + p("Inactive Image", "") + p("Mouse Over Image", "") + p("Text", "#Liberation Sans#20");
+
+	@Test
+	void aDoubleclickButtonFiresOnASecondClickWithinTheTimeoutAndShowsTheFirstClickImageMeanwhile() throws Exception {
+		playStage(obj("DoubleclickButton", "Double", 0, 0, 0.1, 0.1, LOOK + p("Clicked", "Fired") + p("First Click Image", "Images/first.png")
+				+ p("Click-Timeout (in ms)", "500")), "", new String[] {"Fired"}, "Images/up.png", "Images/first.png");
+		int up = pixel(5, 5);
+		click(50, 30);
+		int first = pixel(5, 5);
+		assertNotEquals(up, first);
+		frames(40); // 0.67 s: too late, this click starts a new wait
+		click(50, 30);
+		assertEquals(0, intVariable("Fired"));
+		click(50, 30);
+		assertEquals(1, intVariable("Fired"));
+		frames(40);
+		assertEquals(up, pixel(5, 5));
+	}
+
+	@Test
+	void aToggleButtonAlternatesBetweenClickedAndClickedAlt() throws Exception {
+		playStage(obj("ToggleButton", "Toggle", 0, 0, 0.1, 0.1, LOOK + p("Clicked", "On") + p("Clicked alt.", "Off") + p("Image alt.", "Images/alt.png")
+				+ p("Inactive Image alt.", "") + p("Mouse Over Image alt.", "")), "", new String[] {"On", "Off"}, "Images/up.png", "Images/alt.png");
+		int up = pixel(5, 5);
+		click(50, 30);
+		assertEquals(1, intVariable("On"));
+		assertNotEquals(up, pixel(5, 5));
+		click(50, 30);
+		assertEquals(1, intVariable("Off"));
+		assertEquals(up, pixel(5, 5));
+	}
+
+	@Test
+	void aHyperlinkButtonStaysInTheSceneAndASceneSwitchButtonTakesItsTransition() throws Exception {
+		play(story(obj("HyperlinkButton", "Link", 0, 0, 0.1, 0.1, LOOK + p("Hyperlink", "https://example.org/"))
+				+ obj("Scene Switch-Button", "Next", 0.2, 0, 0.1, 0.1, LOOK + p("Next Scene", "ToEnd")), "",
+				"<transitionSet><transition name=\"ToEnd\" fromScene=\"Start\" toScene=\"End\" transitionType=\"automatic\" transitionTarget=\"TriggeringPlayer\">"
+						+ "<condition typeOfCondition=\"triggered\"/></transition></transitionSet>", scene("End", "", "")), "Images/up.png");
+		click(50, 30);
+		frames(30);
+		assertEquals("Start", scene());
+		click(250, 30);
+		runUntil(() -> "End".equals(scene()), 120);
+	}
+
+	@Test
+	void aHoveredElementShowsItsTooltipInItsColoursBesideTheMouse() throws Exception {
+		playStage(obj("Image", "Tip", 0.5, 0.6, 0.1, 0.1, p("Image", "Images/up.png") + p("tooltip", "Hello there#Liberation Sans#14")
+				+ p("tooltip background", "#FFFF00FF") + p("tooltip color", "#FF0000FF")), "", new String[0], "Images/up.png");
+		assertNotEquals(0xFFFF00FF, pixel(535, 395));
+		hover(520, 380);
+		assertEquals(0xFFFF00FF, pixel(535, 395), "background, 10 px right of and below the mouse");
+		int text = 0;
+		for (int y = 390; y < 440; y++)
+			for (int x = 530; x < 700; x++)
+				if ((pixel(x, y) >> 16 & 0xFF) < 0x80 && (pixel(x, y) & 0xFF) > 0xC0) text++; // blue on magenta
+		assertTrue(text > 10);
+		hover(100, 100);
+		assertNotEquals(0xFFFF00FF, pixel(535, 395));
+	}
+}

@@ -112,7 +112,7 @@ public class Graphics {
 		g.draw(new Rectangle2D.Double(x, y, w, h));
 	}
 
-	public void fillRect(double x, double y, double w, double h) { g(true).fill(new Rectangle2D.Double(x, y, w, h)); }
+	public void fillRect(double x, double y, double w, double h) { g(true).fill(new Rectangle2D.Double(Math.min(x, x + w), Math.min(y, y + h), Math.abs(w), Math.abs(h))); }
 
 	public void fillTriangle(double x1, double y1, double x2, double y2, double x3, double y3) {
 		Path2D.Double p = new Path2D.Double();

@@ -434,6 +434,8 @@ public class Scene extends HxObject implements StageElementContainer, StoryPlayS
 						// before its replacement is created so both never coexist.
 						this.activeElements.__get(i).dispose();
 						this.activeElements.__set(i, loadedPrototype.createElement());
+						// claimed as on entering, since the scene draws and updates only what it owns
+						if (this.activeElements.__get(i).owner == null) this.activeElements.__get(i).owner = this;
 					}
 					
 				}

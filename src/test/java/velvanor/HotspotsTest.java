@@ -1,0 +1,72 @@
+package velvanor;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static testsupport.Stories.*;
+import static velvanor.StageStories.*;
+
+import haxe.root.Loader;
+import org.junit.jupiter.api.Test;
+
+/** Hotspot, ImageHotspot, FindCoordinates and the Treasure (achievement) icons. */
+class HotspotsTest {
+	@Test
+	void aHotspotFiresItsStimulusWhenClicked() throws Exception {
+		playStage(obj("Hotspot", "H", 0.1, 0.1, 0.1, 0.1, p("stimulus", "Hit")), "", new String[] {"Hit"});
+		click(150, 90);
+		frames(1);
+		assertEquals(1, intVariable("Hit"));
+	}
+
+	@Test
+	void imageHotspotsCycleTheirImagesAndJudgeAllHotspotsSharingTheStimulus() throws Exception {
+		String judged = p("IsCorrect", "Right") + p("IsIncorrect", "Wrong") + p("Scaling", "Streched");
+		playStage(obj("ImageHotspot", "H1", 0.1, 0.1, 0.1, 0.1, judged + p("Image 0", "Images/a.png") + p("IsCorrect 0", "false") + p("Image 1", "Images/b.png") + p("IsCorrect 1", "true"))
+				+ obj("ImageHotspot", "H2", 0.3, 0.1, 0.1, 0.1, judged + p("Image 0", "Images/a.png") + p("IsCorrect 0", "true") + p("Image 1", "Images/b.png") + p("IsCorrect 1", "false")),
+				"", new String[] {"Right", "Wrong"}, "Images/a.png", "Images/b.png");
+		ImageHotspot h1 = element("H1");
+		click(150, 90);
+		frames(1);
+		assertSame(Loader.the.getImage("Images/b.png"), h1.getImage());
+		assertEquals(1, intVariable("Right"), "both show a correct image");
+		click(350, 90);
+		frames(1);
+		assertEquals(1, intVariable("Wrong"));
+		click(150, 90);
+		frames(1);
+		assertEquals(0, h1.imageIndex, "after the last image the first comes again");
+		assertEquals(2, intVariable("Wrong"));
+	}
+
+	@Test
+	void findCoordinatesJudgesTheClickedCoordinateAtItsPrecision() throws Exception {
+		// x 0..10 over pixels 0..500, y 0..10 from pixel 600 up to 300
+		playStage(obj("FindCoordinates", "Map", 0, 0.5, 0.5, 0.5, p("Image", "Images/map.png") + p("Precision", "0.5") + p("Coord. (Min X)", "0") + p("Coord. (Max X)", "10")
+				+ p("Coord. (Min Y)", "0") + p("Coord. (Max Y)", "10") + p("Coord. (Target X)", "3") + p("Coord. (Target Y)", "7") + p("Coord. Preview", "true")
+				+ p("IsCorrect", "Right") + p("IsIncorrect", "Wrong")), "", new String[] {"Right", "Wrong"}, "Images/map.png");
+		FindCoordinates map = element("Map");
+		click(170, 390);
+		frames(1);
+		assertEquals(1, intVariable("Wrong"), "3.4 is a step off 3 at precision 0.5");
+		assertEquals("3.5/7", map.coordXDisplay + "/" + map.coordYDisplay);
+		click(155, 385);
+		frames(1);
+		assertEquals(1, intVariable("Right"));
+	}
+
+	@Test
+	void aTreasureShowsTheUnlockedThenTheAchievedIcon() throws Exception {
+		playStage("<objectRef objectType=\"Treasure\" name=\"Gold\">" + p("Description", "Found the gold") + p("Achieved Icon", "Images/achieved.png")
+				+ p("Unlocked Icon", "Images/unlocked.png") + p("Unlocked", "false") + "</objectRef>" + button("Unlock", "Unlock", 0, 0.9, 0.1, 0.1)
+				+ button("Achieve", "Achieve", 0.2, 0.9, 0.1, 0.1), stimulus("Unlock", action("AchievementUnlock", "Gold", ""))
+				+ stimulus("Achieve", action("AchievementAchieve", "Gold", "")), new String[0], "Images/achieved.png", "Images/unlocked.png");
+		Achievement gold = element("Gold");
+		assertNull(gold.icon, "a locked treasure has no icon");
+		click(50, 570);
+		frames(1);
+		assertSame(Loader.the.getImage("Images/unlocked.png"), gold.icon);
+		click(250, 570);
+		frames(1);
+		assertSame(Loader.the.getImage("Images/achieved.png"), gold.icon);
+		assertTrue(gold.isAchieved());
+	}
+}

@@ -19,6 +19,10 @@ public class ActionExecutor extends HxObject {
 	}
 	
 	public ActionExecutor() {
+		ActionExecutor.__hx_ctor_icml_ActionExecutor(this);
+	}
+	
+	public static void __hx_ctor_icml_ActionExecutor(ActionExecutor __hx_this) {
 	}
 	
 	public static Object __hx_createEmpty() {

@@ -16,9 +16,8 @@ class ConditionTest {
 	}
 
 	static String variables() {
-		return "<variable name=\"I\" type=\"integer\" InitialValue=\"5\"/><variable name=\"D\" type=\"decimal\" InitialValue=\"2.5\"/>"
-				+ "<variable name=\"B\" type=\"boolean\" InitialValue=\"true\"/><variable name=\"S\" type=\"string\" InitialValue=\"abc\"/>"
-				+ "<variable name=\"N\" type=\"string\" InitialValue=\"7\"/><variable name=\"T\" type=\"timer\" InitialValue=\"00:01:30\"/>";
+		return declare("I", "integer", "5") + declare("D", "decimal", "2.5") + declare("B", "boolean", "true") + declare("S", "string", "abc") + declare("N", "string", "7")
+				+ declare("T", "timer", "00:01:30");
 	}
 
 	@Test
@@ -42,15 +41,17 @@ class ConditionTest {
 				{ compare("if_equal", "TriggeredByPlayerID", "integer", "1"), "triggering player 1=false" },
 				{ compare("if_equal", "PlayerIDInScene", "integer", "0"), "player 0 in scene=true" },
 				{ "<condition typeOfCondition=\"triggered\">", "triggered=true" },
-				{ "<condition typeOfCondition=\"combined\" operator=\"and\">" + compare("if_equal", "I", "integer", "5") + "</condition>" + compare("if_equal", "B", "boolean", "false") + "</condition>", "and=false" },
-				{ "<condition typeOfCondition=\"combined\" operator=\"or\">" + compare("if_equal", "I", "integer", "4") + "</condition>" + compare("if_equal", "B", "boolean", "true") + "</condition>", "or=true" } };
+				{ "<condition typeOfCondition=\"combined\" operator=\"and\">" + compare("if_equal", "I", "integer", "5") + "</condition>"
+						+ compare("if_equal", "B", "boolean", "false") + "</condition>", "and=false" },
+				{ "<condition typeOfCondition=\"combined\" operator=\"or\">" + compare("if_equal", "I", "integer", "4") + "</condition>"
+						+ compare("if_equal", "B", "boolean", "true") + "</condition>", "or=true" } };
 		for (String[] m : more) {
 			conditions.add(m[0]);
 			expected.add(m[1]);
 		}
 		StringBuilder flags = new StringBuilder(), checks = new StringBuilder();
 		for (int i = 0; i < conditions.size(); i++) {
-			flags.append("<variable name=\"R" + i + "\" type=\"boolean\" InitialValue=\"false\"/>");
+			flags.append(declare("R" + i, "boolean", "false"));
 			checks.append(conditions.get(i)).append("<sequenceElement>").append(setVariable("R" + i, "set", "true")).append("</sequenceElement></condition>");
 		}
 		play(icml(variables() + flags + scene("Start", button("Check", "OnCheck", 0.1, 0.1, 0.2, 0.1), "<actionSet name=\"A\">" + stimulus("OnCheck", checks.toString()) + "</actionSet>")));
@@ -61,23 +62,15 @@ class ConditionTest {
 		assertEquals(expected, actual);
 	}
 
-	static String switchButton(String name, String transition, double x) {
-		return "<objectRef objectType=\"Scene Switch-Button\" name=\"" + name + "\">" + p("Next Scene", transition) + p("Image", "Images/button.png") + p("Inactive Image", "")
-				+ p("Mouse Over Image", "") + p("x", "" + x) + p("y", "0.1") + p("width", "0.2") + p("height", "0.1") + "</objectRef>";
-	}
-
-	static String transition(String name, String condition) {
-		return "<transition name=\"" + name + "\" fromScene=\"Start\" toScene=\"End\" transitionType=\"automatic\" transitionTarget=\"TriggeringPlayer\">" + condition + "</transition>";
-	}
-
 	@Test
 	void aConditionKeepsTheTransitionClosedUntilItHoldsAndMismatchedTypesStop() throws Exception {
-		play(icml(variables() + "<variable name=\"Score\" type=\"integer\" InitialValue=\"0\"/>"
-				+ scene("Start", switchButton("Next", "ToEnd", 0.1) + button("Plus", "OnPlus", 0.4, 0.1, 0.2, 0.1),
+		play(icml(variables() + declare("Score", "integer", "0")
+				+ scene("Start", button("Next", "ToEnd", 0.1, 0.1, 0.2, 0.1).replace("\"Button\"", "\"Scene Switch-Button\"").replace("Clicked", "Next Scene")
+						+ button("Plus", "OnPlus", 0.4, 0.1, 0.2, 0.1),
 						"<actionSet name=\"A\">" + stimulus("OnPlus", setVariable("Score", "inc", "1")) + "</actionSet><transitionSet>"
-								+ transition("ToEnd", "<condition typeOfCondition=\"combined\" operator=\"and\">" + compare("if_greater_equal", "Score", "integer", "2")
-										+ "</condition>" + compare("if_equal", "TriggeredByPlayerID", "integer", "0") + "</condition></condition>")
-								+ transition("Mismatch", compare("if_greater", "D", "integer", "2") + "</condition>") + "</transitionSet>")
+								+ transition("ToEnd", "Start", "End", "automatic", "<condition typeOfCondition=\"combined\" operator=\"and\">"
+										+ compare("if_greater_equal", "Score", "integer", "2") + "</condition>" + compare("if_equal", "TriggeredByPlayerID", "integer", "0") + "</condition></condition>")
+								+ transition("Mismatch", "Start", "End", "automatic", compare("if_greater", "D", "integer", "2") + "</condition>") + "</transitionSet>")
 				+ scene("End", "", "")));
 		click(200, 100);
 		frames(5);
@@ -94,7 +87,7 @@ class ConditionTest {
 	@Test
 	void aListVariableShrinksAndGrowsAndItsItemsShowInText() throws Exception {
 		String text = "<objectRef objectType=\"TextField\" name=\"Txt\">" + p("Text", "$L[1]$#Liberation Sans#20") + "</objectRef>";
-		play(icml("<variable name=\"L\" type=\"list\" InitialValue=\"a&#10;b&#10;c\"/>" + scene("Start", text,
+		play(icml(declare("L", "list", "a&#10;b&#10;c") + scene("Start", text,
 				"<actionSet name=\"A\">" + stimulus("Shrink", setVariable("L", "dec", "2")) + stimulus("Grow", setVariable("L", "inc", "d")) + "</actionSet>")));
 		TalriVio.TriggerStimulus("Shrink", "Txt");
 		frames(2);

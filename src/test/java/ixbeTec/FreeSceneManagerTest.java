@@ -13,17 +13,8 @@ import talriVio.StoryPlaySceneScore;
 import talriVio.TalriVio;
 
 class FreeSceneManagerTest {
-	static final String LEARNING = "<learning><skills><skill id=\"s1\" name=\"Reading\" propVal=\"0.5\"/><skill id=\"s2\" name=\"Letters\" propVal=\"0.25\"/></skills></learning><strategies/>";
-
-	/** Prerequisite skill, appropriateness for the Achiever attribute (players start at 50) and for the first story step (at 0). */
-	static String contexts(String skill, int achiever, int firstStep) {
-		return "<learningContext><prerequisiteSkills><x nameID=\"" + skill + "\"/></prerequisiteSkills></learningContext>"
-				+ "<gamingContext><playerModelAppropriateness playerAttribute=\"PM_BA_02\" percentage=\"" + achiever + "\"/></gamingContext>"
-				+ "<narrativeContext><dramaturgyAppropriateness step=\"SM_HJ_01\" percentage=\"" + firstStep + "\"/></narrativeContext>";
-	}
-
 	static String free(String to) {
-		return "<transition name=\"To" + to + "\" fromScene=\"Start\" toScene=\"" + to + "\" transitionType=\"free\" transitionTarget=\"TriggeringPlayer\"><condition typeOfCondition=\"triggered\"/></transition>";
+		return transition("To" + to, "Start", to, "free", TRIGGERED);
 	}
 
 	static String scores() {
@@ -38,8 +29,8 @@ class FreeSceneManagerTest {
 
 	@Test
 	void theBestScoredFreeTransitionIsTakenAndTheBackTransitionReturns() throws Exception {
-		play(icml(scene("Start", "", contexts("s1", 50, 0) + "<transitionSet>" + free("A") + free("B") + "</transitionSet>")
-				+ scene("A", "", contexts("s2", 50, 0)) + scene("B", "", contexts("s1", 0, 100))).replace("<strategies/>", LEARNING));
+		play(learning(icml(scene("Start", "", contexts("s1", 50, 0) + "<transitionSet>" + free("A") + free("B") + "</transitionSet>")
+				+ scene("A", "", contexts("s2", 50, 0)) + scene("B", "", contexts("s1", 0, 100)))));
 		runUntil(TalriVio::IsAcceptingInput, 120);
 		// default weights learning .3, player .4, narrative .3
 		assertEquals("A 0.775 (0.25 1.0 1.0) B 0.35 (0.5 0.5 0.0)", scores());
@@ -67,25 +58,20 @@ class FreeSceneManagerTest {
 		return b + "</scene>";
 	}
 
-	static String integer(String name, int value) {
-		return "<variable name=\"" + name + "\" type=\"integer\" InitialValue=\"" + value + "\"/>";
-	}
-
 	@Test
 	void aPreviewedContainerEntersTheChildItsAlgorithmPicks() throws Exception {
 		String[][] cases = { // container, expected child
 				{ "Best", "Best1" }, { "Random", "Random[01]" }, { "Task", "Task1" }, { "Feedback", "Feedback1" }, { "Step", "Step1" }, { "Theory", "Theory1" },
 				{ "Suggestion", "Suggestion0" }, { "Difficulty", "Difficulty0" } };
-		play(icml(integer("SR_Group", 2) + integer("Group", 1) + integer("Dom1", 0) + integer("Dom2", 0) + integer("Session", 3) + integer("Step", 1)
-				+ integer("Difficulty", 1) + integer("Theory", 1) + integer("Suggestion", 4) + "<variable name=\"LongStep\" type=\"boolean\" InitialValue=\"false\"/>"
-				+ "<variable name=\"FO_Domain\" type=\"string\" InitialValue=\"1\"/><variable name=\"FO_Task\" type=\"string\" InitialValue=\"2\"/>"
-				+ "<variable name=\"FO_Difficulty\" type=\"string\" InitialValue=\"3\"/>" + scene("Start", "", "")
+		String vars = declare("LongStep", "boolean", "false") + declare("FO_Domain", "string", "1") + declare("FO_Task", "string", "2") + declare("FO_Difficulty", "string", "3");
+		String[] ints = "SR_Group,2,Group,1,Dom1,0,Dom2,0,Session,3,Step,1,Difficulty,1,Theory,1,Suggestion,4".split(",");
+		for (int i = 0; i < ints.length; i += 2) vars += declare(ints[i], "integer", ints[i + 1]);
+		play(learning(icml(vars + scene("Start", "", "")
 				+ "<scene name=\"Best\"><sceneType type=\"FreeTransitionsContainer\" sceneTypeAlgorithm=\"NGLOB\"/>" + scene("Best0", "", contexts("s1", 0, 100))
 				+ scene("Best1", "", contexts("s2", 50, 0)) + "</scene>" + container("Random", "Random", "", "")
 				+ container("Task", "NeuroCareTaskSelection", "Task11.1", "Task12.3") + container("Feedback", "NeuroCareFeedbackSelection", "FeedbackGroup1", "FeedbackGroup2")
 				+ container("Step", "NeuroCareStepSelection", "TaskCat2", "TaskCat1") + container("Theory", "NeuroCareTheorySelection", "Theory1Video", "Theory2Video")
-				+ container("Suggestion", "NeuroCareSuggestionSelection", "Suggestion5", "Suggestion4") + container("Difficulty", "NeuroCareDifficultySelection", "Task11.1", "Task12.3"))
-				.replace("<strategies/>", LEARNING));
+				+ container("Suggestion", "NeuroCareSuggestionSelection", "Suggestion5", "Suggestion4") + container("Difficulty", "NeuroCareDifficultySelection", "Task11.1", "Task12.3"))));
 		for (String[] c : cases) {
 			if (c[0].equals("Difficulty")) VariableManager.instance.GetVariable("FO_Task").SetValue(""); // without a full task the difficulty alone decides
 			assertTrue(TalriVio.previewScene(c[0]));

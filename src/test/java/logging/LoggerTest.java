@@ -14,7 +14,7 @@ import talriVio.TalriVio;
 class LoggerTest {
 	@Test
 	void atReplayLevelEventsAndMouseInputGoToTheStorageLog() throws Exception {
-		Path story = write(storiesJson(1000, 600), icml("<variable name=\"Score\" type=\"integer\" InitialValue=\"0\"/>" + scene("Start", button("Plus", "OnPlus", 0.1, 0.7, 0.2, 0.1),
+		Path story = write(storiesJson(1000, 600), icml(declare("Score", "integer", "0") + scene("Start", button("Plus", "OnPlus", 0.1, 0.7, 0.2, 0.1),
 				"<actionSet name=\"A\">" + stimulus("OnPlus", setVariable("Score", "inc", "1")) + "</actionSet>")).replace("enableLogging=\"false\"", "enableLogging=\"replay\""), "Images/button.png");
 		Path storage = Files.createTempDirectory("kha-storage");
 		System.setProperty("kha.storage.dir", storage.toString());

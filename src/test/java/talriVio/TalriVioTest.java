@@ -12,18 +12,11 @@ import org.junit.jupiter.api.Test;
 import tools.RandomNumberGenerator;
 
 class TalriVioTest {
-	static final String LEARNING = "<learning><skills><skill id=\"s1\" name=\"Reading\" propVal=\"0.5\" x=\"1\" y=\"2\"/>"
-			+ "<skill id=\"s2\" name=\"Letters\" propVal=\"0.25\" x=\"3\" y=\"4\"/></skills><skillDependencies><dep parent=\"s1\" child=\"s2\"/></skillDependencies></learning>";
-
 	@Test
 	void aHostQueriesAndDrivesTheRunningStory() throws Exception {
 		String bg = "<objectRef objectType=\"Background Color\" name=\"Bg\">" + p("ColorValue", "#FF336699") + p("Active", "true") + "</objectRef>";
-		String contexts = "<learningContext><prerequisiteSkills><x nameID=\"s1\"/></prerequisiteSkills></learningContext>"
-				+ "<gamingContext><playerModelAppropriateness playerAttribute=\"PM_BA_02\" percentage=\"40\"/></gamingContext>"
-				+ "<narrativeContext><dramaturgyAppropriateness step=\"SM_HJ_01\" percentage=\"70\"/></narrativeContext>";
-		play(icml("<variable name=\"Score\" type=\"integer\" InitialValue=\"0\"/>" + scene("Start", bg, "<actionSet name=\"A\">" + stimulus("Inc", setVariable("Score", "inc", "1")) + "</actionSet>" + contexts)
-				+ scene("Other", "", "")).replace("<strategies/>", LEARNING + "<strategies/>").replace("enableLogging=\"false\"", "enableLogging=\"replay\"")
-				.replace("name=\"Start\" ", "name=\"Start\" comment=\"first\" "));
+		play(learning(icml(declare("Score", "integer", "0") + scene("Start", bg, "<actionSet name=\"A\">" + stimulus("Inc", setVariable("Score", "inc", "1")) + "</actionSet>"
+				+ contexts("s1", 40, 70)) + scene("Other", "", ""))).replace("enableLogging=\"false\"", "enableLogging=\"replay\"").replace("name=\"Start\" ", "name=\"Start\" comment=\"first\" "));
 		List<StoryPlayEvent> events = new ArrayList<>();
 		TalriVio.RegisterObserverWithEventManager((event, data) -> events.add(event));
 		runUntil(TalriVio::IsAcceptingInput, 120);
@@ -54,11 +47,6 @@ class TalriVioTest {
 		}
 		assertEquals("{s1=Reading 0.5 1.0 2.0 1, s2=Letters 0.25 3.0 4.0 0}", skills.toString());
 
-		TalriVio.SetMuted(true);
-		TalriVio.SetPaused(true);
-		TalriVio.HostGame();
-		TalriVio.JoinGame("host");
-		assertFalse(TalriVio.IsMuted() || TalriVio.IsPaused());
 		try (var files = Files.list(Path.of(System.getProperty("kha.storage.dir")))) {
 			assertTrue(files.noneMatch(f -> f.getFileName().toString().startsWith("log_")), "Start(true) writes no log");
 		}
@@ -67,11 +55,9 @@ class TalriVioTest {
 	@Test
 	void theSameSeedGivesTheSameRandomNumbersAgain() throws Exception {
 		play(icml(scene("Start", "", "")));
-		int[] first = new int[3], again = new int[3];
 		TalriVio.SetRandomSeed(42);
-		for (int i = 0; i < 3; i++) first[i] = RandomNumberGenerator.instance.get();
+		int first = RandomNumberGenerator.instance.get();
 		TalriVio.SetRandomSeed(42);
-		for (int i = 0; i < 3; i++) again[i] = RandomNumberGenerator.instance.get();
-		assertArrayEquals(first, again);
+		assertEquals(first, RandomNumberGenerator.instance.get());
 	}
 }

@@ -84,8 +84,8 @@ public final class Stories {
 
 	/** A Button showing Images/button.png whose click fires stimulus; position and size are fractions of the window. */
 	public static String button(String name, String stimulus, double x, double y, double w, double h) {
-		return "<objectRef objectType=\"Button\" name=\"" + name + "\">" + p("Clicked", stimulus) + p("Image", "Images/button.png") + p("Inactive Image", "")
-				+ p("Mouse Over Image", "") + p("x", "" + x) + p("y", "" + y) + p("width", "" + w) + p("height", "" + h) + p("z", "2") + "</objectRef>";
+		return "<objectRef objectType=\"Button\" name=\"" + name + "\">" + p("Clicked", stimulus) + params("Image,Images/button.png,Inactive Image,,Mouse Over Image,,x," + x
+				+ ",y," + y + ",width," + w + ",height," + h + ",z,2") + "</objectRef>";
 	}
 
 	public static String stimulus(String name, String actionsXml) {
@@ -95,6 +95,46 @@ public final class Stories {
 	/** An action named after its type; target may be null. */
 	public static String action(String type, String target, String params) {
 		return "<action typeOfAction=\"" + type + "\" nameID=\"" + type + "\"" + (target == null ? "" : " target=\"" + target + "\"") + ">" + params + "</action>";
+	}
+
+	/** A story variable of type integer, decimal, boolean, string, list, timer ... */
+	public static String declare(String name, String type, String value) {
+		return "<variable name=\"" + name + "\" type=\"" + type + "\" InitialValue=\"" + value + "\"/>";
+	}
+
+	/** A stage object with these params, then position and size (fractions of the window), z 1 and active. */
+	public static String obj(String type, String name, double x, double y, double w, double h, String params) {
+		return "<objectRef objectType=\"" + type + "\" name=\"" + name + "\">" + params + params("x," + x + ",y," + y + ",width," + w + ",height," + h + ",z,1,Active,true")
+				+ "</objectRef>";
+	}
+
+	/** Params from "name,value,name,value,...". */
+	public static String params(String list) {
+		String[] kv = list.split(",", -1);
+		String ps = "";
+		for (int i = 0; i < kv.length; i += 2) ps += p(kv[i], kv[i + 1]);
+		return ps;
+	}
+
+	public static final String TRIGGERED = "<condition typeOfCondition=\"triggered\"/>";
+
+	/** A transition (type automatic, free ...) for the triggering player; inner holds its condition and effect. */
+	public static String transition(String name, String from, String to, String type, String inner) {
+		return "<transition name=\"" + name + "\" fromScene=\"" + from + "\" toScene=\"" + to + "\" transitionType=\"" + type + "\" transitionTarget=\"TriggeringPlayer\">"
+				+ inner + "</transition>";
+	}
+
+	/** The document with skills s1 Reading (0.5, at 1/2, parent of s2) and s2 Letters (0.25, at 3/4). */
+	public static String learning(String icml) {
+		return icml.replace("<strategies/>", "<learning><skills><skill id=\"s1\" name=\"Reading\" propVal=\"0.5\" x=\"1\" y=\"2\"/><skill id=\"s2\" name=\"Letters\" "
+				+ "propVal=\"0.25\" x=\"3\" y=\"4\"/></skills><skillDependencies><dep parent=\"s1\" child=\"s2\"/></skillDependencies></learning><strategies/>");
+	}
+
+	/** A scene's prerequisite skill and its appropriateness for the player attribute PM_BA_02 (Achiever) and the story step SM_HJ_01. */
+	public static String contexts(String skill, int achiever, int step) {
+		return "<learningContext><prerequisiteSkills><x nameID=\"" + skill + "\"/></prerequisiteSkills></learningContext><gamingContext><playerModelAppropriateness "
+				+ "playerAttribute=\"PM_BA_02\" percentage=\"" + achiever + "\"/></gamingContext><narrativeContext><dramaturgyAppropriateness step=\"SM_HJ_01\" percentage=\""
+				+ step + "\"/></narrativeContext>";
 	}
 
 	public static String setVariable(String variable, String op, String value) {
@@ -151,11 +191,16 @@ public final class Stories {
 		TalriVio.Update();
 	}
 
-	static int wx(double x) {
+	/** Types the text, one key a character. */
+	public static void type(String text) {
+		for (char c : text.toCharArray()) key(kha.Key.CHAR, "" + c);
+	}
+
+	public static int wx(double x) {
 		return (int) (x * kha.System.get_windowWidth() / (StoryPublish.instance != null ? StoryPublish.instance.width : TalriVio.GetGameWidth()));
 	}
 
-	static int wy(double y) {
+	public static int wy(double y) {
 		return (int) (y * kha.System.get_windowHeight() / (StoryPublish.instance != null ? StoryPublish.instance.height : TalriVio.GetGameHeight()));
 	}
 

@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import static testsupport.Stories.*;
 import static velvanor.StageStories.*;
 
+import gui.CanvasOverlay;
+import icml.Player;
 import org.junit.jupiter.api.Test;
 
-/** Double-click, toggle, hyperlink and scene switch buttons, and the tooltip of a hovered element. */
+/** Double-click, toggle, hyperlink and note buttons, and the tooltip of a hovered element. */
 class ButtonsTest {
-	static final String LOOK = p("Image", "Images/up.png") + p("Inactive Image", "") + p("Mouse Over Image", "") + p("Text", "#Liberation Sans#20");
+	static final String LOOK = params("Image,Images/up.png,Inactive Image,,Mouse Over Image,,Text,#Liberation Sans#20");
 
 	@Test
 	void aDoubleclickButtonFiresOnASecondClickWithinTheTimeoutAndShowsTheFirstClickImageMeanwhile() throws Exception {
@@ -29,8 +31,8 @@ class ButtonsTest {
 
 	@Test
 	void aToggleButtonAlternatesBetweenClickedAndClickedAlt() throws Exception {
-		playStage(obj("ToggleButton", "Toggle", 0, 0, 0.1, 0.1, LOOK + p("Clicked", "On") + p("Clicked alt.", "Off") + p("Image alt.", "Images/alt.png")
-				+ p("Inactive Image alt.", "") + p("Mouse Over Image alt.", "")), "", new String[] {"On", "Off"}, "Images/up.png", "Images/alt.png");
+		playStage(obj("ToggleButton", "Toggle", 0, 0, 0.1, 0.1, LOOK
+				+ params("Clicked,On,Clicked alt.,Off,Image alt.,Images/alt.png,Inactive Image alt.,,Mouse Over Image alt.,")), "", new String[] {"On", "Off"}, "Images/up.png", "Images/alt.png");
 		int up = pixel(5, 5);
 		click(50, 30);
 		assertEquals(1, intVariable("On"));
@@ -41,22 +43,38 @@ class ButtonsTest {
 	}
 
 	@Test
-	void aHyperlinkButtonStaysInTheSceneAndASceneSwitchButtonTakesItsTransition() throws Exception {
-		play(story(obj("HyperlinkButton", "Link", 0, 0, 0.1, 0.1, LOOK + p("Hyperlink", "https://example.org/"))
-				+ obj("Scene Switch-Button", "Next", 0.2, 0, 0.1, 0.1, LOOK + p("Next Scene", "ToEnd")), "",
-				"<transitionSet><transition name=\"ToEnd\" fromScene=\"Start\" toScene=\"End\" transitionType=\"automatic\" transitionTarget=\"TriggeringPlayer\">"
-						+ "<condition typeOfCondition=\"triggered\"/></transition></transitionSet>", scene("End", "", "")), "Images/up.png");
+	void aHyperlinkButtonStaysInTheScene() throws Exception {
+		playStage(obj("HyperlinkButton", "Link", 0, 0, 0.1, 0.1, LOOK + p("Hyperlink", "https://example.org/")), "", new String[0], "Images/up.png");
 		click(50, 30);
 		frames(30);
 		assertEquals("Start", scene());
-		click(250, 30);
-		runUntil(() -> "End".equals(scene()), 120);
+	}
+
+	@Test
+	void aNoteButtonOpensACanvasWhoseNotesStayUntilItIsCleared() throws Exception {
+		playStage(WHITE + button("Notes", "", 0.8, 0.85, 0.15, 0.1).replace("\"Button\"", "\"NoteButton\""), "", new String[0]);
+		click(875, 540);
+		frames(3);
+		assertInstanceOf(CanvasOverlay.class, Player.get_current().showOnlySprite);
+		drag(400, 200, 600, 300); // a pen stroke
+		frames(1);
+		assertEquals(0xff000000, pixel(500, 250));
+		click(545, 575); // ok
+		frames(3);
+		assertNull(Player.get_current().showOnlySprite);
+		assertEquals(0xffffffff, pixel(500, 250), "notes are shown only while open");
+		click(875, 540);
+		frames(3);
+		assertEquals(0xff000000, pixel(500, 250), "the stroke is still there");
+		click(70, 25); // Clear canvas
+		frames(3);
+		assertEquals(0xffffffff, pixel(500, 250));
 	}
 
 	@Test
 	void aHoveredElementShowsItsTooltipInItsColoursBesideTheMouse() throws Exception {
-		playStage(obj("Image", "Tip", 0.5, 0.6, 0.1, 0.1, p("Image", "Images/up.png") + p("tooltip", "Hello there#Liberation Sans#14")
-				+ p("tooltip background", "#FFFF00FF") + p("tooltip color", "#FF0000FF")), "", new String[0], "Images/up.png");
+		playStage(obj("Image", "Tip", 0.5, 0.6, 0.1, 0.1, params("Image,Images/up.png,tooltip,Hello there#Liberation Sans#14,tooltip background,#FFFF00FF,"
+				+ "tooltip color,#FF0000FF")), "", new String[0], "Images/up.png");
 		assertNotEquals(0xFFFF00FF, pixel(535, 395));
 		hover(520, 380);
 		assertEquals(0xFFFF00FF, pixel(535, 395), "background, 10 px right of and below the mouse");

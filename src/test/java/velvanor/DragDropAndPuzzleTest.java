@@ -9,14 +9,14 @@ import org.junit.jupiter.api.Test;
 /** Drag & Drop (items, containers, CheckCorrectness) and the seven-piece Puzzle. */
 class DragDropAndPuzzleTest {
 	static String container(String name, double x) {
-		return obj("Drag &amp; Drop Container", name, x, 0.1, 0.3, 0.5, p("Padding Top", "5") + p("Padding Right", "5") + p("Padding Bottom", "5") + p("Padding Left", "5")
-				+ p("Spacing", "4") + p("Random Order", "false") + p("Background Color", "#FFEEEEEE") + p("Background Image", "") + p("Show Feedback", "true"));
+		return obj("Drag &amp; Drop Container", name, x, 0.1, 0.3, 0.5, params("Padding Top,5,Padding Right,5,Padding Bottom,5,Padding Left,5,Spacing,4,Random Order,false,"
+				+ "Background Color,#FFEEEEEE,Background Image,,Show Feedback,true"));
 	}
 
 	static String item(String name, String correct) {
 		return "<objectRef objectType=\"Drag &amp; Drop Item\" name=\"" + name + "\">" + p("Initial Container", "Left") + p("Correct Container", correct)
-				+ p("Text Color", "#FF000000") + p("Background Color", "#FFAACCEE") + p("Image", "") + p("Background Image", "") + p("Width (override)", "100")
-				+ p("Height (override)", "40") + p("Margin Top", "3") + p("Margin Bottom", "3") + p("Margin Left", "3") + p("Margin Right", "3")
+				+ params("Text Color,#FF000000,Background Color,#FFAACCEE,Image,,Background Image,,Width (override),100,Height (override),40,Margin Top,3,Margin Bottom,3,"
+				+ "Margin Left,3,Margin Right,3")
 				+ p("Text", name + "#Liberation Sans#20") + "</objectRef>";
 	}
 
@@ -35,8 +35,8 @@ class DragDropAndPuzzleTest {
 	void draggedItemsAreJudgedByCheckCorrectnessAndMisplacedOnesGoBackAfterTheFeedback() throws Exception {
 		// The stage is built from its last element to its first, so the items are listed before the containers they look up.
 		playStage(item("A", "Right") + item("B", "Left") + container("Left", 0.05) + container("Right", 0.6)
-				+ obj("Drag &amp; Drop", "Quiz", 0, 0, 0, 0, p("IsCorrect", "Good") + p("IsIncorrect", "Bad") + p("Image (correct)", "Images/yes.png")
-						+ p("Image (incorrect)", "Images/no.png")) + button("Judge", "Judge", 0.4, 0.85, 0.2, 0.1),
+				+ obj("Drag &amp; Drop", "Quiz", 0, 0, 0, 0, params("IsCorrect,Good,IsIncorrect,Bad,Image (correct),Images/yes.png,Image (incorrect),Images/no.png"))
+				+ button("Judge", "Judge", 0.4, 0.85, 0.2, 0.1),
 				stimulus("Judge", action("CheckCorrectness", "Quiz", "")), new String[] {"Good", "Bad"}, "Images/yes.png", "Images/no.png");
 		DragDropItem a = element("A"), b = element("B");
 		DragDropContainer left = element("Left"), right = element("Right");

@@ -20,8 +20,8 @@ class HotspotsTest {
 	@Test
 	void imageHotspotsCycleTheirImagesAndJudgeAllHotspotsSharingTheStimulus() throws Exception {
 		String judged = p("IsCorrect", "Right") + p("IsIncorrect", "Wrong") + p("Scaling", "Streched");
-		playStage(obj("ImageHotspot", "H1", 0.1, 0.1, 0.1, 0.1, judged + p("Image 0", "Images/a.png") + p("IsCorrect 0", "false") + p("Image 1", "Images/b.png") + p("IsCorrect 1", "true"))
-				+ obj("ImageHotspot", "H2", 0.3, 0.1, 0.1, 0.1, judged + p("Image 0", "Images/a.png") + p("IsCorrect 0", "true") + p("Image 1", "Images/b.png") + p("IsCorrect 1", "false")),
+		playStage(obj("ImageHotspot", "H1", 0.1, 0.1, 0.1, 0.1, judged + params("Image 0,Images/a.png,IsCorrect 0,false,Image 1,Images/b.png,IsCorrect 1,true"))
+				+ obj("ImageHotspot", "H2", 0.3, 0.1, 0.1, 0.1, judged + params("Image 0,Images/a.png,IsCorrect 0,true,Image 1,Images/b.png,IsCorrect 1,false")),
 				"", new String[] {"Right", "Wrong"}, "Images/a.png", "Images/b.png");
 		ImageHotspot h1 = element("H1");
 		click(150, 90);
@@ -40,9 +40,8 @@ class HotspotsTest {
 	@Test
 	void findCoordinatesJudgesTheClickedCoordinateAtItsPrecision() throws Exception {
 		// x 0..10 over pixels 0..500, y 0..10 from pixel 600 up to 300
-		playStage(obj("FindCoordinates", "Map", 0, 0.5, 0.5, 0.5, p("Image", "Images/map.png") + p("Precision", "0.5") + p("Coord. (Min X)", "0") + p("Coord. (Max X)", "10")
-				+ p("Coord. (Min Y)", "0") + p("Coord. (Max Y)", "10") + p("Coord. (Target X)", "3") + p("Coord. (Target Y)", "7") + p("Coord. Preview", "true")
-				+ p("IsCorrect", "Right") + p("IsIncorrect", "Wrong")), "", new String[] {"Right", "Wrong"}, "Images/map.png");
+		playStage(obj("FindCoordinates", "Map", 0, 0.5, 0.5, 0.5, params("Image,Images/map.png,Precision,0.5,Coord. (Min X),0,Coord. (Max X),10,Coord. (Min Y),0,Coord. (Max Y),10,"
+				+ "Coord. (Target X),3,Coord. (Target Y),7,Coord. Preview,true,IsCorrect,Right,IsIncorrect,Wrong")), "", new String[] {"Right", "Wrong"}, "Images/map.png");
 		FindCoordinates map = element("Map");
 		click(170, 390);
 		frames(1);
@@ -55,8 +54,8 @@ class HotspotsTest {
 
 	@Test
 	void aTreasureShowsTheUnlockedThenTheAchievedIcon() throws Exception {
-		playStage("<objectRef objectType=\"Treasure\" name=\"Gold\">" + p("Description", "Found the gold") + p("Achieved Icon", "Images/achieved.png")
-				+ p("Unlocked Icon", "Images/unlocked.png") + p("Unlocked", "false") + "</objectRef>" + button("Unlock", "Unlock", 0, 0.9, 0.1, 0.1)
+		playStage("<objectRef objectType=\"Treasure\" name=\"Gold\">" + params("Description,Found the gold,Achieved Icon,Images/achieved.png,Unlocked Icon,Images/unlocked.png,"
+				+ "Unlocked,false") + "</objectRef>" + button("Unlock", "Unlock", 0, 0.9, 0.1, 0.1)
 				+ button("Achieve", "Achieve", 0.2, 0.9, 0.1, 0.1), stimulus("Unlock", action("AchievementUnlock", "Gold", ""))
 				+ stimulus("Achieve", action("AchievementAchieve", "Gold", "")), new String[0], "Images/achieved.png", "Images/unlocked.png");
 		Achievement gold = element("Gold");

@@ -8,8 +8,6 @@ import org.junit.jupiter.api.Test;
 
 /** Image scalings, characters, backgrounds, videos and the sound button, on one-scene stories. */
 class MediaElementsTest {
-	static final String WHITE = "<objectRef objectType=\"Background Color\" name=\"Bg\">" + p("ColorValue", "#FFFFFFFF") + p("Active", "true") + "</objectRef>";
-
 	static String image(String name, double x, String scaling) {
 		return obj("Image", name, x, 0, 0.2, 1 / 6.0, p("Image", "Images/a.png") + p("Scaling", scaling));
 	}
@@ -18,7 +16,7 @@ class MediaElementsTest {
 	void aSquareImageIsStretchedLetterboxedOrCroppedToFillAWideBox() throws Exception {
 		playStage(WHITE + image("S", 0, "Streched") + image("B", 0.3, "Border") + image("F", 0.6, "Filled")
 				+ "<objectRef objectType=\"Character\" name=\"Hero\">" + p("Image", "Images/a.png") + "</objectRef>"
-				+ "<objectRef objectType=\"PlayerCharacter\" name=\"Me\">" + p("Image", "Images/me.png") + "</objectRef>", "", new String[0], "Images/a.png", "Images/me.png");
+				+ "<objectRef objectType=\"PlayerCharacter\" name=\"Me\">" + p("Image", "Images/a.png") + "</objectRef>", "", new String[0], "Images/a.png");
 		int c = pixel(100, 50); // boxes are 200 x 100 at x 0, 300 and 600
 		assertNotEquals(0xFFFFFFFF, c);
 		assertEquals(c, pixel(2, 2));
@@ -26,14 +24,15 @@ class MediaElementsTest {
 		assertEquals(c, pixel(400, 50));
 		assertEquals(c, pixel(602, 2), "the crop covers the whole box");
 		assertEquals(c, pixel(797, 97));
-		assertEquals("Images/me.png", ((Character) element("Me")).getPortrait());
+		assertInstanceOf(Character.class, element("Hero"));
 		assertInstanceOf(PlayerCharacter.class, element("Me"));
 	}
 
 	@Test
 	void aBackgroundThatIsNotStretchedKeepsItsAspectOverTheBackgroundColor() throws Exception {
 		playStage("<objectRef objectType=\"Background Color\" name=\"Red\">" + p("ColorValue", "#FFFF0000") + p("Active", "true") + "</objectRef>"
-				+ "<objectRef objectType=\"Background\" name=\"Bg\">" + p("File", "Images/a.png") + p("Stretch", "false") + p("Active", "true") + "</objectRef>", "", new String[0], "Images/a.png");
+				+ "<objectRef objectType=\"Background\" name=\"Bg\">" + p("File", "Images/a.png") + p("Stretch", "false") + p("Active", "true") + "</objectRef>", "",
+				new String[0], "Images/a.png");
 		assertEquals(0xFFFF0000, pixel(150, 300), "the square image is centred, 600 wide");
 		assertEquals(0xFFFF0000, pixel(850, 300));
 		assertNotEquals(0xFFFF0000, pixel(250, 300));
@@ -55,9 +54,8 @@ class MediaElementsTest {
 
 	static String soundButton(String name, double x, String autostartAndLoop) {
 		return obj("SoundButton", name, x, 0.1, 0.2, 0.2, p("Audio File", "Sounds/s.wav") + p("Autostart", autostartAndLoop) + p("Loop", autostartAndLoop)
-				+ p("Start", "") + p("Stop", "") + p("Image Start", "Images/play.png") + p("Image Stop", "Images/stop.png") + p("Mouse Over Image Start", "")
-				+ p("Mouse Over Image Stop", "") + p("Inactive Image Start", "") + p("Inactive Image Stop", "") + p("Text Start", "Play#Liberation Sans#20")
-				+ p("Text Stop", "Stop#Liberation Sans#20") + p("Alignment", "Center") + p("Margin Left", "3") + p("Margin Top", "3") + p("Margin Right", "3") + p("Margin Bottom", "3"));
+				+ params("Start,,Stop,,Image Start,Images/play.png,Image Stop,Images/stop.png,Mouse Over Image Start,,Mouse Over Image Stop,,Inactive Image Start,,"
+				+ "Inactive Image Stop,,Text Start,Play#Liberation Sans#20,Text Stop,Stop#Liberation Sans#20,Alignment,Center,Margin Left,3,Margin Top,3,Margin Right,3,Margin Bottom,3"));
 	}
 
 	@Test

@@ -30,8 +30,8 @@ class TextElementsTest {
 
 	@Test
 	void aVerticalTextFieldScrollsWithItsButtonsWithoutFiringItsStimulus() throws Exception {
-		playStage(obj("TextField", "Field", 0, 0, 0.2, 0.1, p("Text", WORDS + "#Liberation Sans#20") + p("stimulus", "Clicks") + p("Direction", "Vertical")
-				+ p("Scroll Up", "Images/up.png") + p("Scroll Down", "Images/down.png") + p("Overlay Up", "") + p("Overlay Down", "")), "",
+		playStage(obj("TextField", "Field", 0, 0, 0.2, 0.1, p("Text", WORDS + "#Liberation Sans#20") + params("stimulus,Clicks,Direction,Vertical,Scroll Up,Images/up.png,"
+				+ "Scroll Down,Images/down.png,Overlay Up,,Overlay Down,")), "",
 				new String[] {"Clicks"}, "Images/up.png", "Images/down.png");
 		TextField field = element("Field");
 		assertTrue(field.overfull);
@@ -48,8 +48,8 @@ class TextElementsTest {
 
 	@Test
 	void appendAndRemoveParagraphGrowAndShrinkALayeredTextFieldAndFireItsLimitStimuli() throws Exception {
-		String layered = "<objectRef objectType=\"TextFieldLayered\" name=\"Layers\">" + p("Text", "Intro#Liberation Sans#20") + p("stimulus", "NoOp")
-				+ p("Narrated", "false") + p("Start Expanded", "false") + p("Fully Reduced", "Reduced") + p("Fully Expanded", "Expanded")
+		String layered = "<objectRef objectType=\"TextFieldLayered\" name=\"Layers\">" + params("Text,Intro#Liberation Sans#20,stimulus,NoOp,Narrated,false,Start Expanded,false,"
+				+ "Fully Reduced,Reduced,Fully Expanded,Expanded")
 				+ "<param name=\"Paragraphs\" value=\"\">" + p("Paragraph Count", "2") + p("Paragraph1", "First") + p("Paragraph2", "Second") + "</param>"
 				+ p("width", "0.5") + p("height", "0.5") + p("z", "1") + "</objectRef>";
 		playStage(layered + button("More", "OnMore", 0, 0.9, 0.1, 0.1) + button("Less", "OnLess", 0.2, 0.9, 0.1, 0.1),
@@ -71,23 +71,19 @@ class TextElementsTest {
 	}
 
 	static String input(String name, double y, String type, String correct, String mask) {
-		return obj("TextInput", name, 0.1, y, 0.3, 0.1, p("Type", type) + p("CorrectValue", correct) + p("Mask Text", mask) + p("Is Case-Sensitive", "False")
-				+ p("Text", "#Liberation Sans#20") + p("IsCorrect", "Right") + p("IsIncorrect", "Wrong") + p("Enter Pressed", "OnEnter"));
-	}
-
-	static void type(String s) {
-		for (char c : s.toCharArray()) key(Key.CHAR, "" + c);
+		return obj("TextInput", name, 0.1, y, 0.3, 0.1, p("Type", type) + p("CorrectValue", correct) + p("Mask Text", mask)
+				+ params("Is Case-Sensitive,False,Text,#Liberation Sans#20,IsCorrect,Right,IsIncorrect,Wrong,Enter Pressed,OnEnter"));
 	}
 
 	@Test
 	void aTextInputTakesTypedTextFiresEnterPressedAndChecksItWhenLeft() throws Exception {
-		playStage(input("Answer", 0.1, "integer", "42", "False") + obj("TextField", "Echo", 0.5, 0.8, 0.4, 0.1, p("Text", "Got $Typed$#Liberation Sans#20")),
-				stimulus("OnEnter", action("CopyVariable", "Typed", p("Source Variable", "Answer") + p("Operator", "set"))), new String[] {"Right", "Wrong", "Typed"});
+		playStage(input("Answer", 0.1, "integer", "42", "False"), "", new String[] {"Right", "Wrong", "OnEnter"});
 		click(200, 90);
 		type("41");
 		key(Key.ENTER, "");
 		frames(2);
-		assertEquals("Got 41", text((TextField) element("Echo")));
+		assertEquals(1, intVariable("OnEnter"));
+		assertEquals(41, VariableManager.instance.GetVariableObject("Answer").GetValue());
 		click(800, 300);
 		assertEquals(1, intVariable("Wrong"));
 		click(200, 90);

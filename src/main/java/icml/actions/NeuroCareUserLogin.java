@@ -25,8 +25,8 @@ import tools.NeuroCareCloudStorage;
  * Blocking action: reads the user record {key: "user", userPassword, screening: {variable: value},
  * biography: [image hashes]} from the cloud bucket named after the login name, puts the screening
  * values into the story variables of those names and the biography images into Storage and the
- * three list variables, then logs the user in locally. Without a PasswordVariable no password is
- * checked and BelroLin is left alone.
+ * three list variables. With a PasswordVariable the password is checked first and the user is then
+ * created and logged in at BelroLin; without one neither happens.
  */
 public class NeuroCareUserLogin extends Action implements icml.BlockingAction {
 

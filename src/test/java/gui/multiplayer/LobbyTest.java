@@ -19,8 +19,7 @@ class LobbyTest {
 		click(create._x + create._width / 2, create._y + create._height / 2);
 		PrepareGameScreen prepare = (PrepareGameScreen) Player.get_current().showOnlySprite;
 		// "ready" is pressed and released within the frame before the screen's first poll, which the session stand-in answers with the start
-		int x = (int) ((prepare.readyButton._x + 10) * kha.System.get_windowWidth() / StoryPublish.instance.width);
-		int y = (int) ((prepare.readyButton._y + 10) * kha.System.get_windowHeight() / StoryPublish.instance.height);
+		int x = wx(prepare.readyButton._x + 10), y = wy(prepare.readyButton._y + 10);
 		Mouse.get(null).sendDownEvent(0, x, y);
 		Mouse.get(null).sendUpEvent(0, x, y);
 		TalriVio.Update();

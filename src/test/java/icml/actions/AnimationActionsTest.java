@@ -9,9 +9,8 @@ import velvanor.GuiSprite;
 /** Animate, OscillateSize, ScaleUp, ImageFadeOut/In and AnimateAppearFlash on an image (0.4, 0.2, 0.2 x 0.2), run by a button. */
 class AnimationActionsTest {
 	static GuiSprite animate(String type, String params, boolean active) throws Exception {
-		play(icml(scene("Start", "<objectRef objectType=\"Image\" name=\"Pic\">" + p("Image", "Images/pic.png") + p("x", "0.4") + p("y", "0.2") + p("width", "0.2")
-				+ p("height", "0.2") + p("z", "1") + p("Active", "" + active) + "</objectRef>" + button("Go", "Go", 0, 0.9, 0.1, 0.1),
-				"<actionSet name=\"Actions\">" + stimulus("Go", action(type, "Pic", params)) + "</actionSet>")), "Images/pic.png", "Images/beam.png", "Images/glow.png");
+		play(icml(scene("Start", obj("Image", "Pic", 0.4, 0.2, 0.2, 0.2, p("Image", "Images/pic.png")).replace(p("Active", "true"), p("Active", "" + active))
+				+ button("Go", "Go", 0, 0.9, 0.1, 0.1), "<actionSet name=\"Actions\">" + stimulus("Go", action(type, "Pic", params)) + "</actionSet>")), "Images/pic.png", "Images/beam.png", "Images/glow.png");
 		click(50, 570);
 		return element("Pic");
 	}
@@ -32,7 +31,7 @@ class AnimationActionsTest {
 
 	@Test
 	void oscillateSizeGrowsAndShrinksTheImageAroundItsCentre() throws Exception {
-		GuiSprite pic = animate("OscillateSize", p("Duration", "1") + p("Delay", "0") + p("Frequency", "1") + p("Amplitude", "0.5"), true);
+		GuiSprite pic = animate("OscillateSize", params("Duration,1,Delay,0,Frequency,1,Amplitude,0.5"), true);
 		frames(30);
 		assertTrue(d(pic, "width") > 0.29, "about 1.5 times as wide half way");
 		assertEquals(0.5, d(pic, "x") + d(pic, "width") / 2, 1e-9);
@@ -69,7 +68,7 @@ class AnimationActionsTest {
 
 	@Test
 	void animateAppearFlashShowsTheImageWhenTheBeamReachesItThenGoesAway() throws Exception {
-		GuiSprite pic = animate("AnimateAppearFlash", p("Delay", "0") + p("Lightbeam", "Images/beam.png") + p("Highlight", "Images/glow.png") + p("Sound", ""), false);
+		GuiSprite pic = animate("AnimateAppearFlash", params("Delay,0,Lightbeam,Images/beam.png,Highlight,Images/glow.png,Sound,"), false);
 		frames(1);
 		assertFalse(pic.isActive());
 		runUntil(pic::isActive, 60);

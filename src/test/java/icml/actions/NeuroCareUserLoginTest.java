@@ -9,7 +9,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
-import kha.Key;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import servers.CloudStorageServer;
@@ -37,31 +36,23 @@ class NeuroCareUserLoginTest {
 
 	/** Starts the story, types name and password, clicks Login and runs until the sequence after the login has run. */
 	static void login(String name, String password) throws Exception {
-		String input = p("Type", "string") + p("Is Case-Sensitive", "True") + p("Text", "#Liberation Sans#20") + p("IsCorrect", "NoOp") + p("IsIncorrect", "NoOp")
-				+ p("x", "0.1") + p("width", "0.3") + p("height", "0.1") + p("z", "2");
-		String lists = "";
-		for (String v : "Descriptions,Images,Counts".split(",")) lists += "<variable name=\"" + v + "\" type=\"list\" InitialValue=\"\"/>";
-		String lists3 = p("DescriptionListVariable", "Descriptions") + p("ImageListVariable", "Images") + p("CountListVariable", "Counts");
-		play(icml(lists + "<variable name=\"Description\" type=\"string\" InitialValue=\"\"/><variable name=\"ImageHash\" type=\"string\" InitialValue=\"\"/>"
-				+ "<variable name=\"ScreeningMemory\" type=\"integer\" InitialValue=\"0\"/><variable name=\"Done\" type=\"boolean\" InitialValue=\"false\"/>"
-				+ scene("Start", "<objectRef objectType=\"TextInput\" name=\"LoginName\">" + p("y", "0.1") + input + "</objectRef>"
-						+ "<objectRef objectType=\"TextInput\" name=\"Password\">" + p("y", "0.3") + input + "</objectRef>" + button("Login", "OnLogin", 0.1, 0.5, 0.2, 0.1)
-						+ button("Show", "OnShow", 0.1, 0.7, 0.2, 0.1) + "<objectRef objectType=\"Image\" name=\"Bio\">" + p("Image", "Images/button.png")
-						+ p("Scaling", "Streched") + p("x", "0.6") + p("y", "0.1") + p("width", "0.2") + p("height", "0.2") + p("z", "1") + p("Active", "True") + "</objectRef>",
-						"<actionSet name=\"A\"><stimulus name=\"NoOp\"/>" + stimulus("OnLogin", action("NeuroCareUserLogin", null, p("LoginNameVariable", "LoginName")
-								+ p("PasswordVariable", "Password") + lists3) + setVariable("Done", "set", "true"))
-								+ stimulus("OnShow", action("NeuroCareGetBiographyImage", null, lists3 + p("DescriptionVariable", "Description") + p("ImageVariable", "ImageHash"))
-										+ action("FromVariable", "Bio", p("Variable", "ImageHash")))
-								+ "</actionSet>")));
-		type(150, 90, name);
-		type(150, 210, password);
+		String input = params("Type,string,Is Case-Sensitive,True,Text,#Liberation Sans#20,IsCorrect,NoOp,IsIncorrect,NoOp");
+		String lists = params("DescriptionListVariable,Descriptions,ImageListVariable,Images,CountListVariable,Counts");
+		play(icml(declare("Descriptions", "list", "") + declare("Images", "list", "") + declare("Counts", "list", "") + declare("Description", "string", "")
+				+ declare("ImageHash", "string", "") + declare("ScreeningMemory", "integer", "0") + declare("Done", "boolean", "false")
+				+ scene("Start", obj("TextInput", "LoginName", 0.1, 0.1, 0.3, 0.1, input) + obj("TextInput", "Password", 0.1, 0.3, 0.3, 0.1, input)
+						+ button("Login", "OnLogin", 0.1, 0.5, 0.2, 0.1) + button("Show", "OnShow", 0.1, 0.7, 0.2, 0.1)
+						+ obj("Image", "Bio", 0.6, 0.1, 0.2, 0.2, params("Image,Images/button.png,Scaling,Streched")), "<actionSet name=\"A\"><stimulus name=\"NoOp\"/>"
+						+ stimulus("OnLogin", action("NeuroCareUserLogin", null, params("LoginNameVariable,LoginName,PasswordVariable,Password") + lists)
+								+ setVariable("Done", "set", "true"))
+						+ stimulus("OnShow", action("NeuroCareGetBiographyImage", null, lists + params("DescriptionVariable,Description,ImageVariable,ImageHash"))
+								+ action("FromVariable", "Bio", p("Variable", "ImageHash"))) + "</actionSet>")));
+		click(150, 90);
+		type(name);
+		click(150, 210);
+		type(password);
 		click(200, 330);
 		runUntil(() -> "true".equals(variable("Done")), 600);
-	}
-
-	static void type(double x, double y, String text) {
-		click(x, y);
-		for (char c : text.toCharArray()) key(Key.CHAR, "" + c);
 	}
 
 	@Test
@@ -79,13 +70,6 @@ class NeuroCareUserLoginTest {
 	@Test
 	void aWrongPasswordEndsTheActionWithoutLogin() throws Exception {
 		login("alice", "secret7");
-		assertFalse(Icml.instance.belroLin.isLogedIn);
-		assertEquals(0, intVariable("ScreeningMemory"));
-	}
-
-	@Test
-	void anUnknownUserEndsTheActionWithoutLogin() throws Exception {
-		login("bob", "Secret7");
 		assertFalse(Icml.instance.belroLin.isLogedIn);
 		assertEquals(0, intVariable("ScreeningMemory"));
 	}

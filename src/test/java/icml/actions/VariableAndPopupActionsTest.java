@@ -18,24 +18,26 @@ import velvanor.neuroCare.NeuroCareUser;
 
 /** CopyVariable, OpenYesNoPopup, SendToWebService, FromVariable, ResetGameVariables, PauseGames, OpenHyperlink and Solve, run by a button. */
 class VariableAndPopupActionsTest {
-	/** Plays a story with these variables and objects whose button (0..100, 540..600) runs the actions and then sets Done to 1. */
-	static void run(String variables, String objects, String actions, String... files) throws Exception {
-		play(icml(variables + "<variable name=\"Done\" type=\"integer\" InitialValue=\"0\"/><actionSet name=\"Global\"><stimulus name=\"NoOp\"/></actionSet>"
-				+ scene("Start", objects + button("Go", "Go", 0, 0.9, 0.1, 0.1), "<actionSet name=\"Actions\">" + stimulus("Go", actions + setVariable("Done", "set", "1"))
-						+ "</actionSet>")), files);
+	/** Plays a story with these variables and objects whose button Go (0..100, 540..600) runs the actions and then sets Done to 1. */
+	static void stage(String variables, String objects, String actions, String... files) throws Exception {
+		play(icml(variables + declare("Done", "integer", "0") + "<actionSet name=\"Global\"><stimulus name=\"NoOp\"/></actionSet>" + scene("Start", objects
+				+ button("Go", "Go", 0, 0.9, 0.1, 0.1), "<actionSet name=\"Actions\">" + stimulus("Go", actions + setVariable("Done", "set", "1")) + "</actionSet>")), files);
+	}
+
+	static void go() {
 		click(50, 570);
 		frames(1);
 	}
 
-	static String obj(String type, String name, String params) {
-		return "<objectRef objectType=\"" + type + "\" name=\"" + name + "\">" + params + p("x", "0.1") + p("y", "0.1") + p("width", "0.3") + p("height", "0.1")
-				+ p("z", "1") + p("Active", "true") + "</objectRef>";
+	static void run(String variables, String objects, String actions) throws Exception {
+		stage(variables, objects, actions);
+		go();
 	}
 
 	@Test
 	void copyVariableAddsTheSourceToTheTargetAndAppendsItToAList() throws Exception {
-		run("<variable name=\"Bonus\" type=\"integer\" InitialValue=\"5\"/><variable name=\"Score\" type=\"integer\" InitialValue=\"1\"/>"
-				+ "<variable name=\"History\" type=\"list\" InitialValue=\"2\"/>", "", action("CopyVariable", "Score", p("Source Variable", "Bonus") + p("Operator", "inc"))
+		run(declare("Bonus", "integer", "5") + declare("Score", "integer", "1")
+				+ declare("History", "list", "2"), "", action("CopyVariable", "Score", p("Source Variable", "Bonus") + p("Operator", "inc"))
 				+ action("CopyVariable", "History", p("Source Variable", "Score") + p("Operator", "set")));
 		assertEquals(6, intVariable("Score"));
 		assertEquals("[2,6]", variable("History"));
@@ -43,8 +45,7 @@ class VariableAndPopupActionsTest {
 
 	@Test
 	void theYesNoPopupHoldsTheActionsUntilAnsweredAndStoresTheAnswer() throws Exception {
-		run("<variable name=\"Sure\" type=\"boolean\" InitialValue=\"false\"/>", "", action("OpenYesNoPopup", null, p("Title", "Question") + p("Message", "Sure?")
-				+ p("Text for Yes", "Yes") + p("Text for No", "No") + p("Target Variable", "Sure")));
+		run(declare("Sure", "boolean", "false"), "", action("OpenYesNoPopup", null, params("Title,Question,Message,Sure?,Text for Yes,Yes,Text for No,No,Target Variable,Sure")));
 		MessageBox box = (MessageBox) Player.get_current().showOnlySprite;
 		frames(5);
 		assertEquals(0, intVariable("Done"), "blocked until answered");
@@ -66,16 +67,12 @@ class VariableAndPopupActionsTest {
 		});
 		server.start();
 		try {
-			String input = obj("TextInput", "Name", p("Type", "string") + p("CorrectValue", "") + p("Mask Text", "False") + p("Is Case-Sensitive", "False")
-					+ p("Text", "#Liberation Sans#20") + p("IsCorrect", "NoOp") + p("IsIncorrect", "NoOp") + p("Enter Pressed", "NoOp"));
-			String send = action("SendToWebService", "Name", p("URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/echo") + p("Parameter Name", "q")
-					+ p("Target Variable", "Reply"));
-			play(icml("<variable name=\"Reply\" type=\"string\" InitialValue=\"\"/><actionSet name=\"Global\"><stimulus name=\"NoOp\"/></actionSet>"
-					+ scene("Start", input + button("Go", "Go", 0, 0.9, 0.1, 0.1), "<actionSet name=\"Actions\">" + stimulus("Go", send) + "</actionSet>")));
+			stage(declare("Reply", "string", ""), obj("TextInput", "Name", 0.1, 0.1, 0.3, 0.1, params("Type,string,CorrectValue,,Mask Text,False,"
+					+ "Is Case-Sensitive,False,Text,#Liberation Sans#20,IsCorrect,NoOp,IsIncorrect,NoOp,Enter Pressed,NoOp")), action("SendToWebService", "Name",
+					p("URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/echo") + p("Parameter Name", "q") + p("Target Variable", "Reply")));
 			click(200, 90);
-			for (char c : "ann lee".toCharArray()) key(kha.Key.CHAR, "" + c);
-			click(50, 570);
-			frames(1);
+			type("ann lee");
+			go();
 			assertEquals("got q=ann lee", variable("Reply"));
 		} finally {
 			server.stop(0);
@@ -84,16 +81,15 @@ class VariableAndPopupActionsTest {
 
 	@Test
 	void fromVariableShowsTheStoredPictureTheVariableNames() throws Exception {
-		play(icml("<variable name=\"Photo\" type=\"string\" InitialValue=\"photo1\"/>" + scene("Start", obj("Image", "Pic", p("Image", "Images/pic.png"))
-				+ button("Go", "Go", 0, 0.9, 0.1, 0.1), "<actionSet name=\"Actions\">" + stimulus("Go", action("FromVariable", "Pic", p("Variable", "Photo"))) + "</actionSet>")),
+		stage(declare("Photo", "string", "photo1"), obj("Image", "Pic", 0.1, 0.1, 0.3, 0.1, p("Image", "Images/pic.png")), action("FromVariable", "Pic", p("Variable", "Photo")),
 				"Images/pic.png");
 		BufferedImage photo = new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB);
 		for (int i = 0; i < 16; i++) photo.setRGB(i % 4, i / 4, 0xff336699);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(photo, "png", png);
 		kha.Storage.namedFile("photo1").writeString(Base64.getEncoder().encodeToString(png.toByteArray()));
-		click(50, 570);
-		frames(2);
+		go();
+		frames(1);
 		assertEquals(0xff336699, pixel(250, 90));
 	}
 
@@ -107,9 +103,9 @@ class VariableAndPopupActionsTest {
 
 	@Test
 	void pauseGamesPausesEveryGameOnTheStage() throws Exception {
-		String game = p("Switch Time", "1") + p("Switch Number", "7") + p("Fragment Size", "0.1") + p("Game Solved", "NoOp")
+		String game = params("Switch Time,1,Switch Number,7,Fragment Size,0.1,Game Solved,NoOp")
 				+ "<param name=\"Font\" value=\"x#Liberation Mono#20\" type=\"textfield\"/>";
-		run("", obj("A_Vig1", "G1", game) + obj("A_Vig1", "G2", game), action("PauseGames", null, p("Paused", "True")));
+		run("", obj("A_Vig1", "G1", 0.1, 0.1, 0.3, 0.1, game) + obj("A_Vig1", "G2", 0.1, 0.1, 0.3, 0.1, game), action("PauseGames", null, p("Paused", "True")));
 		assertTrue(((NeuroCareGame) element("G1")).paused && ((NeuroCareGame) element("G2")).paused);
 	}
 

@@ -138,13 +138,6 @@ class ExistingGames2Test {
 		assertEquals(2, intVariable("Solved"));
 	}
 
-	static String params(String list) {
-		String[] kv = list.split(",");
-		StringBuilder ps = new StringBuilder();
-		for (int i = 0; i < kv.length; i += 2) ps.append(p(kv[i], kv[i + 1]));
-		return ps.toString();
-	}
-
 	static final String COMMON = "On Adaptation,Adapted,Error Color,#FFFF0000,Error Font,x#Liberation Sans#16,Error Sound,Sounds/error.wav,Word Count,2,"
 			+ "Next X,0.8,Next Y,0.1,Next Width,0.1,Next Height,0.1,Next Background,Images/key.png,Next Hover,Images/hover.png,Adaptation Rounds,1,"
 			+ "Feedback Right,Right,Feedback Wrong,Wrong,Adaptation Wrong Down,0,Adaptation Wrong Up,0,Adaptation Result,Result,Database File,Data/words.txt,";
@@ -244,7 +237,7 @@ class ExistingGames2Test {
 
 	@Test
 	void querdenkenFormsThatFitTheTargetAreMarkedBeforeTheyLeave() throws Exception {
-		String img = "Images/key.png", list = "Game Solved,Solved,On Adaptation,Adapted,Border Area X,0.7,Border Area Width,0.1,Target Color,#FFFFFFFF,"
+		String img = "Images/key.png", list = "On Adaptation,Adapted,Border Area X,0.7,Border Area Width,0.1,Target Color,#FFFFFFFF,"
 				+ "Target Font,x#Liberation Sans#14,Target Separator," + img + ",Visible Items,4,Overall Items,4,Movement Time,5,Background," + img
 				+ ",Allow Unequal,false,Equal Icon," + img + ",Unequal Icon," + img + ",Error Sound,Sounds/error.wav,Property Changes,0,Concurrent Properties,1,"
 				+ "Marker," + img + ",Error Text,Fehler#Liberation Sans#20,Error Color,#FFFF0000,Invert Variable,Inv,Properties Count,3,Items Count,2,"
@@ -254,15 +247,7 @@ class ExistingGames2Test {
 		for (int i = 1; i <= 3; i++)
 			list += ",Property Target" + i + "," + (i == 1) + ",Property Name" + i + ",P" + i + ",Property Use Values" + i + "," + (i == 1 ? 2 : 1)
 					+ ",Property Target Preview1" + i + "," + img + ",Property Target Preview2" + i + "," + img + ",Property Target Preview3" + i + "," + img;
-		String vars = "<variable name=\"Inv\" type=\"boolean\" InitialValue=\"false\"/><variable name=\"Accuracy\" type=\"string\" InitialValue=\"\"/>"
-				+ "<variable name=\"Result\" type=\"string\" InitialValue=\"\"/>";
-		for (String v : "Solved,Adapted,Wrong,Missed,Overall".split(",")) vars += "<variable name=\"" + v + "\" type=\"integer\" InitialValue=\"0\"/>";
-		String pause = action("PauseGame", "Game", p("Paused", "True"));
-		play(icml(vars + scene("Start", "<objectRef objectType=\"Querdenken\" name=\"Game\">" + params(list) + p("x", "0") + p("y", "0") + p("width", "1")
-				+ p("height", "0.8") + p("Active", "true") + "</objectRef>" + button("Pause", "Pause", 0.05, 0.883, 0.1, 0.067)
-				+ button("Resume", "Resume", 0.2, 0.883, 0.1, 0.067), "<actionSet name=\"A\">" + stimulus("Solved", setVariable("Solved", "inc", "1"))
-				+ stimulus("Adapted", setVariable("Adapted", "inc", "1")) + stimulus("Pause", pause) + stimulus("Resume", pause.replace("True", "False"))
-				+ "</actionSet>")), img, "Sounds/error.wav", "Images/a.png", "Images/b.png");
+		playGame("Querdenken", params(list), img, "Sounds/error.wav", "Images/a.png", "Images/b.png");
 		NeuroCareQuerdenken game = element("Game");
 		assertEquals(4, game.forms.length);
 		int target = game.targets.__get(0).value;

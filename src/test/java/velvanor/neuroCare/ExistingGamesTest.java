@@ -8,13 +8,12 @@ import haxe.lang.Runtime;
 import kha.Key;
 import org.junit.jupiter.api.Test;
 
-/** The first-commit games A_Get1, A_Get2, A_Sel1, A_Vig2, E_PP2, G_LM1 and G_LM2 played through the story (game area 1000 x 480). */
+/** The first-commit games A_Get1, A_Get2, A_Sel1 (and its variant A_Sel2), A_Vig2, E_PP2, G_LM1 and G_LM2 played through the story (game area 1000 x 480). */
 class ExistingGamesTest {
 	@Test
 	void aGet1TrafficDrivesUntilTheTimeLimitFiresGameSolved() throws Exception {
-		playGame("A_Get1", p("Row Count", "3") + p("Column Count", "4") + p("One-Way Roads", "2") + p("Cars", "3") + p("Bicycles", "2")
-				+ p("Pedestrians", "0") + p("Traffic Signs", "0") + p("Vary Car Types", "false") + p("Speed", "1") + p("Timelimit", "2")
-				+ p("Car Interval", "1") + p("Bicycle Interval", "1") + p("Horn Interval", "1") + p("Light Interval", "1") + p("Horn Sound", "Sounds/horn.wav"), "Sounds/horn.wav");
+		playGame("A_Get1", params("Row Count,3,Column Count,4,One-Way Roads,2,Cars,3,Bicycles,2,Pedestrians,0,Traffic Signs,0,Vary Car Types,false,Speed,1,Timelimit,2,"
+				+ "Car Interval,1,Bicycle Interval,1,Horn Interval,1,Light Interval,1,Horn Sound,Sounds/horn.wav"), "Sounds/horn.wav");
 		NeuroCareAGet1 game = element("Game");
 		assertEquals(5, game.vehicles.length);
 		NeuroCareAGet1Vehicle car = game.vehicles.__get(0);
@@ -27,10 +26,9 @@ class ExistingGamesTest {
 
 	@Test
 	void aGet2CatchesWrongLeavesAndFruitsUntilTheTimeIsUp() throws Exception {
-		String params = p("Progressbar Background", "Images/a.png") + p("Progressbar Foreground", "Images/a.png") + p("Time", "10") + p("NormalTrees", "1")
-				+ p("FruitTrees", "1") + p("Tree Amount", "3") + p("FallSpeed", "0.2") + p("Fruits", "1") + p("RightLeafs", "2") + p("WrongLeafs", "3")
-				+ p("Animal Count", "0") + p("Animal Amount", "0") + p("TreeChanges", "0") + p("Ground Back", "Images/a.png") + p("Ground Front", "Images/a.png")
-				+ p("Fruit Basket", "Images/a.png") + p("Animal Nest", "Images/a.png") + p("Error Sound", "Sounds/err.wav");
+		String params = params("Progressbar Background,Images/a.png,Progressbar Foreground,Images/a.png,Time,10,NormalTrees,1,FruitTrees,1,Tree Amount,3,FallSpeed,0.2,Fruits,1,"
+				+ "RightLeafs,2,WrongLeafs,3,Animal Count,0,Animal Amount,0,TreeChanges,0,Ground Back,Images/a.png,Ground Front,Images/a.png,Fruit Basket,Images/a.png,"
+				+ "Animal Nest,Images/a.png,Error Sound,Sounds/err.wav");
 		for (int i = 1; i <= 3; i++) params += p("Fruit Image" + i, "Images/a.png") + p("Tree Image" + i, "Images/a.png") + p("Leaf Image" + i, "Images/a.png");
 		playGame("A_Get2", params, "Images/a.png", "Sounds/err.wav");
 		NeuroCareAGet2 game = element("Game");
@@ -63,18 +61,20 @@ class ExistingGamesTest {
 		click(leaf.x + leaf.w / 2, leaf.y + leaf.h / 2);
 	}
 
-	@Test
-	void aSel1JudgesEachColourWordAndFiresGameSolvedAfterTheLastRow() throws Exception {
-		String params = p("Column Count", "2") + p("Row Count", "2") + p("Color Count", "2") + p("Word Colors Matching", "false") + p("Target", "YesNo")
-				+ p("Word Background", "true") + p("Word Format", "x#Liberation Sans#20") + p("Error Sound", "Sounds/err.wav");
+	/** A_Sel1 and A_Sel2: 2 x 2 words ROT and BLAU, judged with Yes (centred at x 250) or No (x 750) from y 400. */
+	static void playSel(String type) throws Exception {
+		String params = params("Column Count,2,Row Count,2,Color Count,2,Word Colors Matching,false,Target,YesNo,Word Background,true,"
+				+ "Word Format,x#Liberation Sans#20,Error Sound,Sounds/err.wav,Word1,ROT,Color1,#ff0000,Word2,BLAU,Color2,#0000ff");
 		for (String image : "Game Background,Game Background Highlight,Current Word Marker,Yes Button,No Button,Yes Button Hover,No Button Hover".split(","))
 			params += p(image, "Images/a.png");
-		for (int i = 1; i <= 2; i++)
-			params += p("Word" + i, i == 1 ? "ROT" : "BLAU") + p("Color" + i, i == 1 ? "#ff0000" : "#0000ff") + p("Button" + i, "Images/a.png")
-					+ p("Button Hover" + i, "Images/a.png") + p("Background" + i, "Images/a.png");
-		playGame("A_Sel1", params, "Images/a.png", "Sounds/err.wav");
+		for (int i = 1; i <= 2; i++) params += p("Button" + i, "Images/a.png") + p("Button Hover" + i, "Images/a.png") + p("Background" + i, "Images/a.png");
+		playGame(type, params, "Images/a.png", "Sounds/err.wav");
+	}
+
+	@Test
+	void aSel1JudgesEachColourWordAndFiresGameSolvedAfterTheLastRow() throws Exception {
+		playSel("A_Sel1");
 		NeuroCareASel1 game = element("Game");
-		// Yes is centred at x 250, No at x 750, from y 400
 		pause();
 		click(250, 450);
 		click(750, 450);
@@ -92,6 +92,15 @@ class ExistingGamesTest {
 		assertFalse(game.isRunning());
 		finish();
 		assertEquals(2, intVariable("Solved"));
+	}
+
+	@Test
+	void aSel2PlaysTheColourWordTaskOfASel1() throws Exception {
+		playSel("A_Sel2");
+		NeuroCareASel2 game = element("Game");
+		ColorText word = game.colorTexts.__get(game.currentId);
+		click(word.color == word.correctColor ? 250 : 750, 450);
+		assertEquals(1, game.correct);
 	}
 
 	@Test

@@ -3,9 +3,6 @@ package velvanor.neuroCare.stadtplan;
 import static org.junit.jupiter.api.Assertions.*;
 import static testsupport.Stories.*;
 
-import java.util.ArrayDeque;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.jupiter.api.Test;
 import velvanor.neuroCare.NeuroCareStadtplan;
 
@@ -16,20 +13,15 @@ class StadtplanTest {
 			+ "Card Border3,Card Border4,Card Shadow1,Card Shadow2,Card Shadow3,Card Shadow4";
 
 	static String story() {
-		String p = p("Error Sound", "Sounds/error.wav");
+		String p = params("Error Sound,Sounds/error.wav,Game Solved,Solved,Rows,3,Columns,4,Missing Cards,1,Cards Count,4,Targets Count,0,Targets,0,"
+				+ "Missing Targets,0,Oneway Roads,0,Memory Time,1,Next X,0.85,Next Y,0.9,Next Width,0.1,Next Height,0.06,Last X,0.7,Last Width,0.1,Last Height,0.06,"
+				+ "Adaptation Rounds,1,Error Font,x#Liberation Sans#20,Error Color,#FFFF0000,On Adaptation,NoOp,Feedback Right Gaps,RightGaps,Adaptation Gaps Down,0.5,"
+				+ "Adaptation Gaps Up,0.9,Adaptation Route Down,0.5,Adaptation Route Up,0.1,Card Pattern1,,Card Pattern2,,Card Pattern3,,Card Pattern4,,"
+				+ "Feedback Overall Gaps,,Feedback Accuracy Gaps,,Feedback Taken Route,,Feedback Minimal Route,,Feedback Accuracy Route,,Adaptation Result,");
 		for (String n : IMAGE_PARAMS.split(",")) p += p(n, "Images/button.png");
-		String[] values = { "x", "0", "y", "0", "width", "1", "height", "1", "Active", "True", "Game Solved", "Solved", "Rows", "3", "Columns", "4",
-				"Missing Cards", "1", "Cards Count", "4", "Targets Count", "0", "Targets", "0", "Missing Targets", "0", "Oneway Roads", "0", "Memory Time", "1",
-				"Next X", "0.85", "Next Y", "0.9", "Next Width", "0.1", "Next Height", "0.06", "Last X", "0.7", "Last Width", "0.1", "Last Height", "0.06",
-				"Adaptation Rounds", "1", "Error Font", "x#Liberation Sans#20", "Error Color", "#FFFF0000", "On Adaptation", "NoOp",
-				"Feedback Right Gaps", "RightGaps", "Adaptation Gaps Down", "0.5", "Adaptation Gaps Up", "0.9", "Adaptation Route Down", "0.5",
-				"Adaptation Route Up", "0.1" };
-		for (int i = 0; i < values.length; i += 2) p += p(values[i], values[i + 1]);
-		for (String n : "Card Pattern1,Card Pattern2,Card Pattern3,Card Pattern4,Feedback Overall Gaps,Feedback Accuracy Gaps,Feedback Taken Route,Feedback Minimal Route,Feedback Accuracy Route,Adaptation Result".split(","))
-			p += p(n, "");
-		return icml("<variable name='Solved' type='integer' InitialValue='0'/><variable name='RightGaps' type='integer' InitialValue='-1'/>"
-				+ "<actionSet name='Global'><stimulus name='NoOp'/></actionSet>" + scene("Start", "<objectRef objectType='Stadtplan' name='Map'>" + p + "</objectRef>",
-						"<actionSet name='Acts'>" + stimulus("Solved", setVariable("Solved", "set", "1")) + "</actionSet>")).replace("1000\" windowHeight=\"600", "2048\" windowHeight=\"1536");
+		return icml(declare("Solved", "integer", "0") + declare("RightGaps", "integer", "-1") + "<actionSet name='Global'><stimulus name='NoOp'/></actionSet>"
+				+ scene("Start", obj("Stadtplan", "Map", 0, 0, 1, 1, p), "<actionSet name='Acts'>" + stimulus("Solved", setVariable("Solved", "set", "1")) + "</actionSet>"))
+				.replace("1000\" windowHeight=\"600", "2048\" windowHeight=\"1536");
 	}
 
 	static MissingCardStack stack(NeuroCareStadtplan map, StreetImage s, boolean similar) {
@@ -66,19 +58,15 @@ class StadtplanTest {
 		assertEquals(Mode.Path, map.mode);
 
 		// walk a shortest route to the destination, one neighbouring cell per click
-		Map<Piece, Piece> from = new HashMap<>();
-		ArrayDeque<Piece> queue = new ArrayDeque<>();
-		queue.add(map.player.piece);
-		from.put(map.player.piece, map.player.piece);
-		while (!queue.isEmpty()) {
-			Piece a = queue.poll();
-			for (Piece b : new Piece[] { map.getUp(a), map.getRight(a), map.getDown(a), map.getLeft(a) })
-				if (b != null && !from.containsKey(b) && map.canReach(a, b)) { from.put(b, a); queue.add(b); }
-		}
 		Piece end = map.getPiece(map.endX, map.endY);
-		ArrayDeque<Piece> route = new ArrayDeque<>();
-		for (Piece p = end; p != map.player.piece; p = from.get(p)) route.push(p);
-		for (Piece p : route) click(p.x + p.w / 2, p.y + p.h / 2);
+		for (int n = 0; n < 12 && map.player.piece != end; n++) {
+			Piece a = map.player.piece;
+			for (Piece b : new Piece[] { map.getUp(a), map.getRight(a), map.getDown(a), map.getLeft(a) })
+				if (b != null && map.canReach(a, b) && (b == end || map.shortestPath(b, end) < map.shortestPath(a, end))) {
+					click(b.x + b.w / 2, b.y + b.h / 2);
+					break;
+				}
+		}
 		assertSame(end, map.player.piece);
 		assertEquals(0, intVariable("Solved"));
 		click(map.getNextX() + 5, map.getNextY() + 5);

@@ -44,6 +44,16 @@ class VariableAndPopupActionsTest {
 	}
 
 	@Test
+	void aSpeechActPlaysTheSoundNamedAfterIt() throws Exception {
+		stage("", "", action("SpeechAct", null, ""), "Speech/SpeechAct.wav");
+		go();
+		velvanor.Sound line = (velvanor.Sound) icml.Icml.instance.allVelvaNor.__get(icml.Icml.instance.allVelvaNor.length - 1);
+		assertEquals("Speech/SpeechAct", ((icml.Property) line.properties.get("File")).getValue());
+		assertTrue(line.isRunning());
+		assertEquals(1, intVariable("Done"), "does not block");
+	}
+
+	@Test
 	void theYesNoPopupHoldsTheActionsUntilAnsweredAndStoresTheAnswer() throws Exception {
 		run(declare("Sure", "boolean", "false"), "", action("OpenYesNoPopup", null, params("Title,Question,Message,Sure?,Text for Yes,Yes,Text for No,No,Target Variable,Sure")));
 		MessageBox box = (MessageBox) Player.get_current().showOnlySprite;

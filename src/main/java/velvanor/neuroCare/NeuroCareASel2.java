@@ -30,10 +30,4 @@ public class NeuroCareASel2 extends NeuroCareASel1 {
 	public static Object __hx_create(Array arr) {
 		return new NeuroCareASel2((StageElementPrototype) arr.__get(0));
 	}
-
-	@Override
-	public void init() {
-		super.init();
-		this.start();
-	}
 }

@@ -89,7 +89,6 @@ public class NeuroCareAVig1 extends NeuroCareGame {
 		this.ticks = 0;
 		this.correct = 0;
 		this.wrong = 0;
-		this.start();
 	}
 
 	/** Fires Game Solved once and stops the game; the last bug and FinishGames call it. */

@@ -83,7 +83,6 @@ public class NeuroCareGLM3 extends NeuroCareGame {
 		this.asked = null;
 		this.errors = 0;
 		this.showCount = 60 * this.cards.length;
-		this.start();
 	}
 
 	public GLM3Card card(String text, double x, double y, double w, double h) {

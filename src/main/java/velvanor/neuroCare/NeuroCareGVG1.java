@@ -105,7 +105,6 @@ public class NeuroCareGVG1 extends NeuroCareGame {
 		this.ticks = 0;
 		this.correct = 0;
 		this.wrong = 0;
-		this.start();
 	}
 
 	/** Fires Game Solved once and stops the game; the last answer and FinishGames call it. */

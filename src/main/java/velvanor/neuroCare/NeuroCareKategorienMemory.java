@@ -94,7 +94,6 @@ public class NeuroCareKategorienMemory extends NeuroCareKategorienMemoryBase {
 		this.frames = 0;
 		this.wrong = 0;
 		this.newRound();
-		this.start();
 	}
 
 	/**

@@ -105,7 +105,6 @@ public class NeuroCareSpracheLevel1 extends NeuroCareGame {
 		this.reject = new NeuroCareSpracheLevel1RejectButton(this._x + this._width / 3.0, this._y + this._height * 2.0 / 3.0,
 				this._width / 3.0, this._height / 6.0);
 		this.nextRound();
-		this.start();
 	}
 
 	public String getDatabaseFile() {

@@ -56,7 +56,7 @@ public class Graphics {
 		FastMatrix3 m = transformation;
 		g.setTransform(new AffineTransform(m._00, m._01, m._10, m._11, m._20, m._21));
 		g.setComposite(AlphaComposite.SrcOver);
-		if (paint) g.setColor(new Color(color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff, (int) Math.round((color >>> 24) * get_opacity())));
+		if (paint) g.setColor(new Color(color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff, (int) Math.max(0, Math.min(255, Math.round((color >>> 24) * get_opacity())))));
 		return g;
 	}
 
@@ -146,7 +146,7 @@ public class Graphics {
 	/** Videos are not decoded: a blank (black) frame. */
 	public void drawVideo(kha.Video video, double x, double y, double w, double h) {
 		Graphics2D g = g(false);
-		g.setColor(new Color(0, 0, 0, (int) Math.round(255 * get_opacity())));
+		g.setColor(new Color(0, 0, 0, (int) Math.max(0, Math.min(255, Math.round(255 * get_opacity())))));
 		g.fill(new Rectangle2D.Double(x, y, w, h));
 	}
 }

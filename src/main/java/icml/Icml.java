@@ -26,6 +26,8 @@ public class Icml extends HxObject {
 	
 	public static void __hx_ctor_icml_Icml(Icml __hx_this) {
 		__hx_this.stimuli = new StringMap<Stimulus>();
+		// A stimulus property left empty ("") names a stimulus without actions.
+		__hx_this.stimuli.set("", new Stimulus(EmptyObject.EMPTY));
 		__hx_this.scenes = new StringMap<Scene>();
 		__hx_this.elementPrototypes = new StringMap<StageElementPrototype>();
 		__hx_this.namedVelvaNor = new StringMap<StageElement>();

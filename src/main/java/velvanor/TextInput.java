@@ -17,6 +17,7 @@ import icml.Player;
 import icml.Property;
 import icml.Stimulus;
 import icml.prototypes.StageElementPrototype;
+import icml.prototypes._StageElementPrototype.PrototypeVariableObject;
 
 import kha.Key;
 import kha._Color.Color_Impl_;
@@ -30,6 +31,7 @@ import observer.variableObjects.TextInputVariableObject;
 import observer.variableObjects.VariableObject;
 
 import talriVio.StoryPlayEvent;
+import talriVio.VariableType;
 
 import tools.CommonPropertyNames;
 
@@ -215,6 +217,9 @@ public class TextInput extends TextContainer implements Observable
 	public void dispose() {
 		// Take the input out of the TAB list so focus cycling never reaches a disposed element.
 		items.remove(this);
+		// Until the scene is entered again, the input's name stands for the prototype's variable
+		// again, not for this disposed element.
+		VariableManager.instance.RegisterVariableObject(new PrototypeVariableObject(name, VariableType.String_));
 		super.dispose();
 	}
 	
@@ -653,8 +658,9 @@ public class TextInput extends TextContainer implements Observable
 			isFocused = false;
 		
 			
-			// Observers are notified on every blur, including when the initial value was restored.
-			notifyObservers(StoryPlayEvent.VariableValueChanged, variableObject);			
+			// The change is announced on every blur, including when the initial value was restored,
+			// so texts showing the input's value follow it.
+			VariableManager.instance.VariableChanged(variableObject);
 		}
 		
 	}

@@ -645,7 +645,7 @@ public class ThreeCategoryTable extends GuiSprite implements NotifyVariableChang
 	public void render(Graphics g) {
 		if (this.isActive()) {
 			// The colour is reset to white so images are drawn untinted. It is reset again after
-			// each label, because label rendering sets the text colour.
+			// each label and before each cell image, because text rendering sets the text colour.
 			g.set_color(Color_Impl_.White);
 			g.drawScaledImage(this.background, this._x, this._y, this._width, this._height);
 
@@ -682,6 +682,7 @@ public class ThreeCategoryTable extends GuiSprite implements NotifyVariableChang
 								// Columns beyond the end of barColors get no background image,
 								// only text.
 								if (col < (this.barColors.length)) {
+									g.set_color(Color_Impl_.White);
 									// Code 1 selects firstCatImg. Any other code selects
 									// secondCatImg.
 									if (haxe.lang.Runtime.toInt(this.barColors.__get(col)) == 1) {

@@ -63,6 +63,7 @@ class ChartsTest {
 		assertEquals("[[1,x],[2,y],[3,null]]", table.values.toString(), "column c holds the c-th entry of every row");
 		assertEquals("[0,1,0]", table.barColors.toString(), "true is category 0, anything else 1");
 		assertEquals("first", table.levelRenderLabels.__get(0).get_text());
+		assertEquals(pixel(330, 180), pixel(330, 285), "the cell below the first one is drawn in its image's colour too, not in the text's");
 		add();
 		assertEquals("[[1,x],[2,y],[3,z]]", table.values.toString());
 	}

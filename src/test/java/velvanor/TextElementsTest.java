@@ -94,6 +94,31 @@ class TextElementsTest {
 		assertEquals(42, VariableManager.instance.GetVariableObject("Answer").GetValue());
 	}
 
+	static String switchTo(String name, String transition, double x) {
+		return button(name, transition, x, 0.9, 0.1, 0.1).replace("\"Button\"", "\"Scene Switch-Button\"").replace("Clicked", "Next Scene");
+	}
+
+	@Test
+	void aTextFollowsAnInputWithoutStimuliAndIsBuiltAgainWhenItsSceneIsEnteredAgain() throws Exception {
+		String input = obj("TextInput", "Name", 0.1, 0.1, 0.3, 0.1, params("Type,string,CorrectValue,x,Mask Text,False,Is Case-Sensitive,True,"
+				+ "Text,#Liberation Sans#20,IsCorrect,,IsIncorrect,,Enter Pressed,"));
+		play(icml(scene("Start", input + obj("TextField", "Hi", 0.5, 0.1, 0.3, 0.1, p("Text", "Hi $Name$#Liberation Sans#20")) + switchTo("Go", "ToOther", 0),
+				"<transitionSet>" + transition("ToOther", "Start", "Other", "automatic", TRIGGERED) + "</transitionSet>")
+				+ scene("Other", switchTo("Back", "ToStart", 0.5), "<transitionSet>" + transition("ToStart", "Other", "Start", "automatic", TRIGGERED) + "</transitionSet>")));
+		hover(650, 90); // a text field with the empty stimulus
+		click(200, 90);
+		type("alice");
+		click(800, 300);
+		frames(2);
+		assertEquals("Hi alice", text((TextField) element("Hi")));
+		click(50, 570);
+		runUntil(() -> "Other".equals(scene()), 300);
+		click(550, 570);
+		runUntil(() -> "Start".equals(scene()), 300);
+		frames(2);
+		assertEquals("Hi ", text((TextField) element("Hi")), "the new input's value");
+	}
+
 	@Test
 	void aMaskedTextInputShowsStarsAndComparesTrimmedIgnoringCase() throws Exception {
 		playStage(input("Pin", 0.1, "string", "Abc", "True"), "", new String[] {"Right", "Wrong"});

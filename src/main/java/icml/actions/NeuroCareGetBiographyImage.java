@@ -93,7 +93,7 @@ public class NeuroCareGetBiographyImage extends Action {
             }
             
             // pick one of the least viewed entries at random
-            int index = haxe.lang.Runtime.toInt(minIndices.__get(RandomNumberGenerator.instance.getMax(minIndices.length-1)));
+            int index = haxe.lang.Runtime.toInt(minIndices.__get(Math.abs(RandomNumberGenerator.instance.getMax(minIndices.length-1))));
 
             String newcounts = "";
 
@@ -105,7 +105,8 @@ public class NeuroCareGetBiographyImage extends Action {
                     newcounts += counts.__get(i) + "\n";
                 }
             }
-            biographyCountsVariable.SetValue(newcounts);
+            // one count per line, without a trailing line break that would add an empty entry
+            biographyCountsVariable.SetValue(newcounts.substring(0, newcounts.length() - 1));
 
             Array<String> descriptions = (Array<String>) biographyDescriptionsVariable.GetValue();
             Array<String> images = (Array<String>) biographyImagesVariable.GetValue();

@@ -214,6 +214,7 @@ public class NeuroCareGLM2 extends NeuroCareGame{
 		if(isActive()){
 			g.set_font(font.font);
 			g.set_fontSize(font.size);
+			g.set_color(Color_Impl_.White);
 
 			switch(mode){
 				case Typing:

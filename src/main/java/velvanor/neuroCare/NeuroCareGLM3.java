@@ -153,8 +153,10 @@ public class NeuroCareGLM3 extends NeuroCareGame {
 	/** Ends the game like its word-game siblings: stops it and fires Game Solved. */
 	@Override
 	public void finish() {
-		super.finish();
-		PropertyHelper.getStimulus(this.properties, "Game Solved").trigger(Player.get_current(), this);
+		if (this.started) {
+			super.finish();
+			PropertyHelper.getStimulus(this.properties, "Game Solved").trigger(Player.get_current(), this);
+		}
 	}
 
 	@Override

@@ -65,6 +65,10 @@ class NeuroCareUserLoginTest {
 		frames(1);
 		assertEquals("A red square", variable("Description"));
 		assertEquals(0xffff0000, pixel(700, 120), "the user's image shown");
+		assertEquals("[1,1]", variable("Counts"));
+		click(200, 450);
+		frames(1);
+		assertTrue(variable("Counts").matches("\\[(2,1|1,2)]"), variable("Counts"));
 	}
 
 	@Test

@@ -65,7 +65,7 @@ class GamesTest {
 		assertEquals(1, intVariable("Solved"));
 		assertEquals(1.0, game.getScore());
 		finish();
-		assertEquals(2, intVariable("Solved"));
+		assertEquals(1, intVariable("Solved"), "an ended game is not solved again");
 	}
 
 	static void typeWord(String word) {

@@ -153,6 +153,24 @@ public class System {
 		});
 	}
 
+	/** Opens url in the desktop's browser where the machine has one; otherwise traces "open URL <url>". */
+	public static void loadUrl(String url) {
+		try {
+			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
+				Desktop.getDesktop().browse(new java.net.URI(url));
+				return;
+			}
+		} catch (Exception e) {
+			java.lang.System.err.println("kha.System: cannot browse " + url + " (" + e + ")");
+		}
+		java.lang.System.out.println("open URL " + url);
+	}
+
+	/** Sets the pointer shape (a java.awt.Cursor type) over the window; nothing when headless. */
+	public static void setCursor(int type) {
+		if (canvas != null) canvas.setCursor(Cursor.getPredefinedCursor(type));
+	}
+
 	public static int get_windowWidth() { return canvas != null && canvas.getWidth() > 0 ? canvas.getWidth() : width; }
 	public static int get_windowHeight() { return canvas != null && canvas.getHeight() > 0 ? canvas.getHeight() : height; }
 	public static ScreenRotation get_screenRotation() { return ScreenRotation.RotationNone; }

@@ -33,6 +33,9 @@ public class Mouse {
 
 	public void sendWheelEvent(int delta) { kha.System.post(() -> call(wheel, delta)); }
 
+	/** Shows the pointer shape over the window. */
+	public void setSystemCursor(MouseCursor cursor) { kha.System.setCursor(cursor.awtType); }
+
 	static void call(ArrayList<Function> fs, Object... args) {
 		for (int i = 0; i < fs.size(); i++) fs.get(i).__hx_invokeDynamic(new haxe.root.Array<Object>(args.clone()));
 	}

@@ -2,7 +2,9 @@ package testsupport;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -17,6 +19,7 @@ import haxe.root.StoryPublish;
 import kha.input.Keyboard;
 import kha.input.Mouse;
 import observer.VariableManager;
+import org.junit.jupiter.api.function.Executable;
 import talriVio.TalriVio;
 import tools.RandomNumberGenerator;
 
@@ -225,6 +228,19 @@ public final class Stories {
 		}
 		m.sendUpEvent(0, wx(x2), wy(y2));
 		TalriVio.Update();
+	}
+
+	/** What run prints to standard output. */
+	public static String printed(Executable run) throws Throwable {
+		PrintStream out = System.out;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(bytes, true));
+		try {
+			run.execute();
+		} finally {
+			System.setOut(out);
+		}
+		return bytes.toString();
 	}
 
 	/** The backbuffer's ARGB colour at story pixel (x, y). */

@@ -43,9 +43,9 @@ class ButtonsTest {
 	}
 
 	@Test
-	void aHyperlinkButtonStaysInTheScene() throws Exception {
+	void aHyperlinkButtonHandsItsLinkOnAndStaysInTheScene() throws Throwable {
 		playStage(obj("HyperlinkButton", "Link", 0, 0, 0.1, 0.1, LOOK + p("Hyperlink", "https://example.org/")), "", new String[0], "Images/up.png");
-		click(50, 30);
+		assertTrue(printed(() -> click(50, 30)).contains("open URL https://example.org/"), "headless, the link is traced");
 		frames(30);
 		assertEquals("Start", scene());
 	}

@@ -1031,21 +1031,25 @@ public class Loader extends haxe.lang.HxObject
 	
 	public void loadURL(java.lang.String url)
 	{
+		kha.System.loadUrl(url);
 	}
 	
 	
 	public void setNormalCursor()
 	{
+		kha.input.Mouse.get(null).setSystemCursor(kha.input.MouseCursor.Default);
 	}
 	
 	
 	public void setHandCursor()
 	{
+		kha.input.Mouse.get(null).setSystemCursor(kha.input.MouseCursor.Pointer);
 	}
 	
 	
 	public void setCursorBusy(boolean b)
 	{
+		kha.input.Mouse.get(null).setSystemCursor(( b ) ? ( kha.input.MouseCursor.Wait ) : ( kha.input.MouseCursor.Default ));
 	}
 	
 	

@@ -120,8 +120,9 @@ class VariableAndPopupActionsTest {
 	}
 
 	@Test
-	void openHyperlinkAndSolveDoNothingAndTheActionsGoOn() throws Exception {
-		run("", "", action("OpenHyperlink", null, p("URL", "http://Example.invalid/")) + action("Solve", null, ""));
+	void openHyperlinkHandsItsUrlOnAndTheActionsGoOn() throws Throwable {
+		stage("", "", action("OpenHyperlink", null, p("URL", "http://Example.invalid/")) + action("Solve", null, ""));
+		assertTrue(printed(VariableAndPopupActionsTest::go).contains("open URL http://example.invalid/"));
 		assertEquals(1, intVariable("Done"));
 	}
 }

@@ -5,6 +5,7 @@ import _List.ListNode;
 import haxe.lang.EmptyObject;
 import haxe.lang.HxObject;
 import haxe.root.Array;
+import haxe.root.Loader;
 import haxe.root.StoryPublish;
 
 /**
@@ -49,11 +50,17 @@ public class ActionExecutor extends HxObject {
 	
 	public void updateExcecution() {
 		for (Player player : StoryPublish.instance.players) {
+			boolean wasExecuting = player.pendingActionSequences.length > 0;
 			ListNode<ExecutingSequence> node = player.pendingActionSequences.h;
 			while (node != null) {
 				ExecutingSequence running = node.item;
 				node = node.next;
 				running.update();
+			}
+			
+			// A busy pointer set while the current player's sequences ran ends with them.
+			if (wasExecuting && player.pendingActionSequences.length == 0 && player.get_isCurrent() && Loader.the.cursorBusy) {
+				Loader.the.setCursorBusy(false);
 			}
 		}
 	}

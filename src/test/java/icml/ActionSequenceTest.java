@@ -33,6 +33,7 @@ class ActionSequenceTest {
 		click(box._x + box._width / 2, box._y + box._height - 5 - box.buttons.__get(0).get_height() / 2);
 		assertEquals("1", variable("After"));
 		assertFalse(player.isExecutingActions());
+		assertFalse(haxe.root.Loader.the.cursorBusy);
 	}
 
 	@Test

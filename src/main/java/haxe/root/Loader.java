@@ -1049,6 +1049,7 @@ public class Loader extends haxe.lang.HxObject
 	
 	public void setCursorBusy(boolean b)
 	{
+		this.cursorBusy = b;
 		kha.input.Mouse.get(null).setSystemCursor(( b ) ? ( kha.input.MouseCursor.Wait ) : ( kha.input.MouseCursor.Default ));
 	}
 	
@@ -2420,6 +2421,8 @@ public class Loader extends haxe.lang.HxObject
 	public boolean preloaded;
 	
 	public boolean done;
+	
+	public boolean cursorBusy;
 	
 	public int roomsInProgress;
 	

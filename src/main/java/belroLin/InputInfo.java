@@ -32,6 +32,9 @@ public class InputInfo extends haxe.lang.HxObject
 	
 	public haxe.root.List<java.lang.Object> keyList;
 	
+	// Length of inputList right after the latest move entry was added.
+	private int lastMoveLength = -1;
+	
 	/**
 	 * Number of recorded events of all devices, which is the length of inputList.
 	 */
@@ -68,7 +71,7 @@ public class InputInfo extends haxe.lang.HxObject
 		// Null when no mouse event has been recorded yet.
 		java.lang.Object last = this.mouseList.last();
 		// a move directly after another move only updates that entry's position
-		if (( ( last != null )
+		if (( ( last != null ) && ( this.inputList.length == this.lastMoveLength )
 			  && haxe.lang.Runtime.eq(((java.lang.Object) (haxe.lang.Runtime.getField(last, "pressed", true)) ), null) )) 
 		{
 			// A run of consecutive moves collapses into a single entry holding the latest
@@ -82,6 +85,7 @@ public class InputInfo extends haxe.lang.HxObject
 			this.inputList.add(new belroLin.InputType(playerId, belroLin.InputDevice.Mouse));
 			// A move entry has no pressed field, which is how the check above recognizes it.
 			this.mouseList.add(new haxe.lang.DynamicObject(new java.lang.String[]{}, new java.lang.Object[]{}, new java.lang.String[]{"x", "y"}, new double[]{x, y}));
+			this.lastMoveLength = this.inputList.length;
 		}
 		
 	}

@@ -93,6 +93,9 @@ public class BelroLinClient extends HxObject {
 		StringMap<String> users = (StringMap<String>) Storage
 				.namedFile(icml.fileHash + "/" + icml.fileName + ".users")
 				.readObject();
+		if (users == null) {
+			users = new StringMap<String>();
+		}
 		Object keys = users.keys();
 		while (Runtime.toBool(Runtime.callField(keys, "hasNext", null))) {
 			String user = Runtime.toString(Runtime.callField(keys, "next",
@@ -262,7 +265,7 @@ public class BelroLinClient extends HxObject {
 			this.loginName = "";
 			this.errorHandler(cause);
 		}
-		EventManager.instance.notify(StoryPlayEvent.BelroLinError,
+		EventManager.instance.notify(StoryPlayEvent.BelroLin,
 				new Array<Object>(
 						new Object[] { this.lastCall, this.lastResponse }));
 	}

@@ -59,7 +59,7 @@ public class AchievementItem extends MenuItem
 		if (( this.achievement.image != null ))
 		{
 			g.set_color(kha._Color.Color_Impl_.White);
-			g.drawScaledImage(this.image, this.get_x(), this.get_y(), this.get_width(), this.get_height());
+			g.drawScaledImage(this.achievement.image, this.get_x(), this.get_y(), this.get_width(), this.get_height());
 		}
 		else
 		{

@@ -143,12 +143,14 @@ public class FullScreenMenu extends GuiSpriteContainer {
 				} else {
 					//don't forget to add space for page up and down buttons before testing next entry
 					//this is a bit less restrictive than it theoretically should be, but this will do
-					if ((currentHeight + pageDownButton.get_height()) > contentHeight) {
+					if ((currentHeight + pageDownButton.get_height()) > contentHeight && pageEnd - 1 > pageStart) {
 						// If the page-down button no longer fits, the last accepted item moves to
-						// the next page. currentHeight is not reduced here, because it is
-						// recomputed for the new page just below.
+						// the next page, unless it is the only item on this page. currentHeight is
+						// not reduced here, because it is recomputed for the new page just below.
 						pageEnd--;
 					}
+					// A page keeps at least its first item, also when that item alone is too tall.
+					if (pageEnd == pageStart) pageEnd++;
 					// Pages are stored as dynamic objects holding a half-open range [pageStart,
 					// pageEnd) of item indices. The bounds are held as doubles and switchPage
 					// casts them back to int.

@@ -232,11 +232,13 @@ public class Scrollbar extends GuiItem {
 
 
     /**
-     * Clearing both flags keeps a later press from acting on a button the pointer has left.
+     * Clearing the button flags and the hold keeps a later press, or a held button, from acting on
+     * a button the pointer has left.
      */
     @Override public void OnMouseLeft() {
         this.incButton = false;
         this.decButton = false;
+        this.isMouseDown = false;
     }
 
 

@@ -1004,6 +1004,17 @@ public class WrappedText extends HxObject
 				this.insertModifierInLineModifiers(lineNumber, textLine.length(), insertModifier, lineModifiers);
 			}
 			
+			// Modifier started on an earlier line and ends on a later one
+			if ((int) haxe.lang.Runtime.getField_f(haxe.lang.Runtime.getField(textModifier, "start", true), "y", true) < lineNumber
+					&& (int) haxe.lang.Runtime.getField_f(haxe.lang.Runtime.getField(textModifier, "end", true), "y", true) > lineNumber)
+			{
+				FontStyle style = (FontStyle) haxe.lang.Runtime.getField(textModifier, "style", true);
+				Object modifierColor = haxe.lang.Runtime.getField(textModifier, "color", true);
+				// The whole line lies inside the modifier.
+				DynamicObject insertModifier = new DynamicObject(new String[]{"color", "end", "start", "style"}, new Object[]{modifierColor, lineEnd, lineStart, style}, new String[]{}, new double[]{});
+				this.insertModifierInLineModifiers(lineNumber, textLine.length(), insertModifier, lineModifiers);
+			}
+			
 		}
 		
 		// Selection sort by start position, inserted modifiers are not in order
@@ -1336,15 +1347,15 @@ public class WrappedText extends HxObject
 			{
 				case Center:
 				{
-					// Undoes horizontal alignment against width, so the column matches where the
-					// line was drawn.
-					posX1 -= 0.5 * (this.width - this._font.stringWidth(line));
+					// Undoes horizontal alignment against a positive maxWidth, else width, so the
+					// column matches where the line was drawn.
+					posX1 -= 0.5 * ((this._maxWidth > 0.0 ? this._maxWidth : this.width) - this._font.stringWidth(line));
 					break;
 				}
 				
 				case Right:
 				{
-					posX1 -= this.width - this._font.stringWidth(line);
+					posX1 -= (this._maxWidth > 0.0 ? this._maxWidth : this.width) - this._font.stringWidth(line);
 					break;
 				}
 				

@@ -14,7 +14,11 @@ public class StoryPublish___hx_ctor__StoryPublish_161__Fun extends haxe.lang.Fun
 	{
 		int y = (__fn_dyn3 == haxe.lang.Runtime.undefined) ? (int) __fn_float3 : haxe.lang.Runtime.toInt(__fn_dyn3);
 		int x = (__fn_dyn2 == haxe.lang.Runtime.undefined) ? (int) __fn_float2 : haxe.lang.Runtime.toInt(__fn_dyn2);
-		haxe.root.StoryPublish.instance.myMouseMove(x, y, 0, 0);
+		haxe.root.StoryPublish story = haxe.root.StoryPublish.instance;
+		if (story != null)
+		{
+			story.myMouseMove(x, y, 0, 0);
+		}
 		return null;
 	}
 

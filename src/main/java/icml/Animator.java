@@ -79,7 +79,10 @@ public class Animator extends HxObject
 				// finished animations are dropped
 				if (a.get_done())
 				{
-					this.animations.remove(a);
+					if (this.animations.remove(a))
+					{
+						_g1 = (_g1 - 1);
+					}
 				}
 			}
 			

@@ -130,11 +130,14 @@ public class Condition extends HxObject
 			else if (( leftVar.GetType() == talriVio.VariableType.Integer || leftVar.GetType() == talriVio.VariableType.Decimal ) && ( this.rightValue.GetType() == talriVio.VariableType.String_ ))
 			{
 				left = leftVar.GetValue();
-				right = haxe.root.Std.parseInt(haxe.lang.Runtime.toString(this.rightValue.GetValue()));
+				double parsedRight = haxe.root.Std.parseFloat(haxe.lang.Runtime.toString(this.rightValue.GetValue()));
+				// Text that holds no number compares as null.
+				right = java.lang.Double.isNaN(parsedRight) ? null : (java.lang.Object) parsedRight;
 			}
 			else if (( leftVar.GetType() == talriVio.VariableType.String_ ) && ( ( this.rightValue.GetType() == talriVio.VariableType.Integer ) || ( this.rightValue.GetType() == talriVio.VariableType.Decimal ) ))
 			{
-				left = haxe.root.Std.parseInt(haxe.lang.Runtime.toString(leftVar.GetValue()));
+				double parsedLeft = haxe.root.Std.parseFloat(haxe.lang.Runtime.toString(leftVar.GetValue()));
+				left = java.lang.Double.isNaN(parsedLeft) ? null : (java.lang.Object) parsedLeft;
 				right = this.rightValue.GetValue();
 			}
 			else if (( leftVar.GetType() == talriVio.VariableType.Boolean ) && ( this.rightValue.GetType() == talriVio.VariableType.String_ ))

@@ -165,7 +165,7 @@ public class PausableTimer extends HxObject {
 			return java.lang.Double.POSITIVE_INFINITY;
 		}
 		else {
-			return this.paused ? (this.time - this.elapsed) : ((this.time - (kha.Scheduler.time() - this.started)) - this.elapsed);
+			return (this.paused || this.started < 0) ? (this.time - this.elapsed) : ((this.time - (kha.Scheduler.time() - this.started)) - this.elapsed);
 		}
 		
 	}

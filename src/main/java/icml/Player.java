@@ -371,6 +371,7 @@ public class Player extends HxObject {
 			// shown.
 			if(hovered != null && hovered != showOnlySprite) {
 				hovered.mouseLeave(this);
+				hovered = null;
 			}
 			
 			// Hover is recomputed from the stored pointer position because the new sprite covers

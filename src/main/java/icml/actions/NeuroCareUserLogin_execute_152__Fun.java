@@ -37,7 +37,7 @@ public class NeuroCareUserLogin_execute_152__Fun extends Function {
         }
         else {
             this._gthis.finished = true;
-            this._gthis.loggedIn = true;
+            this._gthis.loggedIn = false;
         }
 
         return null;

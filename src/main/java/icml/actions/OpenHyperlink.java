@@ -40,13 +40,13 @@ public class OpenHyperlink extends Action
 	}
 	
 	/**
-	 * The "URL" parameter is lower-cased before loading. Returns false, so the action never
+	 * The "URL" parameter is loaded as given. Returns false, so the action never
 	 * blocks.
 	 */
 	@Override
 	public boolean execute(Scene context, Player player) 
 	{
-		Loader.the.loadURL(haxe.lang.Runtime.toString(parameters.get("URL")).toLowerCase());
+		Loader.the.loadURL(haxe.lang.Runtime.toString(parameters.get("URL")));
 		return false;
 	}
 

@@ -122,7 +122,7 @@ class VariableAndPopupActionsTest {
 	@Test
 	void openHyperlinkHandsItsUrlOnAndTheActionsGoOn() throws Throwable {
 		stage("", "", action("OpenHyperlink", null, p("URL", "http://Example.invalid/")) + action("Solve", null, ""));
-		assertTrue(printed(VariableAndPopupActionsTest::go).contains("open URL http://example.invalid/"));
+		assertTrue(printed(VariableAndPopupActionsTest::go).contains("open URL http://Example.invalid/"));
 		assertEquals(1, intVariable("Done"));
 	}
 }

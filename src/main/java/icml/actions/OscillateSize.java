@@ -71,6 +71,11 @@ public class OscillateSize extends Animation
       this.scalable = ((Scalable) (this.targetElement) );
     }
     
+    if (this.targetElement == null)
+    {
+      return false;
+    }
+    
     // All geometry is read as strings and parsed. The original size is captured before any change
     // so it can be restored and used as the base for scaling.
     double w = Std.parseFloat(this.targetElement.getProperty("width"));

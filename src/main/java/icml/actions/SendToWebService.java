@@ -74,6 +74,7 @@ public class SendToWebService extends Action implements icml.BlockingAction
                 // The typed text is sent under the parameter name given in "Parameter Name".
                 httpRequest.setParameter( httpRequestParamName, paramValue );
                 httpRequest.onData = new Closure(this, "onHttpRequestData");
+                httpRequest.onError = new Closure(this, "onHttpRequestError");
                 // false asks haxe.Http for a GET request.
                 httpRequest.request( false );
 
@@ -96,7 +97,7 @@ public class SendToWebService extends Action implements icml.BlockingAction
 			 */
 			public void onHttpRequestData(String data)
 			{
-				// Only onData is set; with no reply, httpResultDone stays false.
+				// A failed request is handled by onHttpRequestError, which also sets httpResultDone.
 				httpResultVariable.SetValue( data );
 				this.httpResultDone = true;
 			}
@@ -164,6 +165,11 @@ public class SendToWebService extends Action implements icml.BlockingAction
 					case "onHttpRequestData":
 					{
 						this.onHttpRequestData( Runtime.toString(dynargs.__get(0)) );
+						return null;
+					}
+					case "onHttpRequestError":
+					{
+						this.httpResultDone = true;
 						return null;
 					}
 					case "isFinished":

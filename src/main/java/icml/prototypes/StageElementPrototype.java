@@ -567,8 +567,11 @@ public class StageElementPrototype extends HxObject
 				StageElementPrototype prototype =
 					(StageElementPrototype) ((Array) ((Array) haxe.lang.Runtime.getField(cur, "prototypes", true))).__get(i);
 				if (prototype != null)
+				{
 					haxe.lang.Runtime.callField(cur, "onCreate", new haxe.root.Array<Object>(
 						new Object[] { i, prototype.createElement() }));
+					((Array) ((Array) haxe.lang.Runtime.getField(cur, "prototypes", true))).__set(i, null);
+				}
 
 				// Progress is kept in the batch object itself, not a local variable. A batch with
 				// 3 prototypes starts at index 2, creates 2, 1 and 0, and ends at -1.

@@ -178,9 +178,12 @@ public class StoredStageElement extends StageElementPrototype
      */
     @Override
     public void setProperty(String name, String value) {
-        // The value is written to base, not recorded in changedProperties, so it affects every
-        // element that shares that base.
-        base.setProperty(name, value);
+        // The value is recorded in changedProperties, so only this element is affected and the
+        // change is saved with it.
+        if (changedProperties == null) {
+            changedProperties = new StringMap<>();
+        }
+        changedProperties.set(name, value);
     }
     
     /**

@@ -189,6 +189,7 @@ public class FreeSceneManager extends HxObject implements Observable, Observer {
 		// Starting at negative infinity lets any finite score win; ties keep the first scene seen.
 		double topScore = Double.NEGATIVE_INFINITY;
 		
+		lastBestScene = null;
 		lastEvaluations = new Array<>();
 		
 		//Candidates may be any iterable, so iterate dynamically

@@ -207,10 +207,19 @@ public class VariableManager extends HxObject
 						VariableWatcher watcher = arr.__get(w);
 						ManagedValue managedValue =  variableWatchers.get(watcher);
 						
-						VariableDependency dependency = managedValue.dependencies.get(varname);
-						// Only the changed variable's slot is rewritten. The other pieces keep
-						// their stored values, so the text is rebuilt without parsing it again.
-						managedValue.splittedValue.__set(dependency.position, VariableDependency.getStringValue(variable, dependency.index));
+						Object keys = managedValue.dependencies.keys();
+						while (Runtime.toBool(Runtime.callField(keys, "hasNext", null)))
+						{
+							String key = Runtime.toString(Runtime.callField(keys, "next", null));
+							if (!varname.equals(dependencyVariable(key)))
+							{
+								continue;
+							}
+							VariableDependency dependency = managedValue.dependencies.get(key);
+							// Only the changed variable's slots are rewritten. The other pieces keep
+							// their stored values, so the text is rebuilt without parsing it again.
+							managedValue.splittedValue.__set(dependency.position, VariableDependency.getStringValue(variable, dependency.index));
+						}
 						
 						// A watcher that depends on several changed variables is collected once
 						// and receives a single updated value.
@@ -283,7 +292,7 @@ public class VariableManager extends HxObject
         			// Each variable takes one slot, followed by an empty slot for the literal text
         			// that comes after it. The next variable therefore lands two positions
         			// further.
-        			variableDependencies.set(tempValue, new VariableDependency(currentIndex + 1, null)); // Because the array will be joined each index + 2
+        			variableDependencies.set(dependencyKey(variableDependencies, tempValue), new VariableDependency(currentIndex + 1, null)); // Because the array will be joined each index + 2
         			splittedValue.push(variableObject.toString());
             		splittedValue.push("");
             		currentIndex += 2;
@@ -310,7 +319,7 @@ public class VariableManager extends HxObject
         						if (index != null)
         						{
         							VariableDependency dependency = new VariableDependency(currentIndex + 1, index); // Because the array will be joined each index + 2
-	        	        			variableDependencies.set(varname, dependency);
+	        	        			variableDependencies.set(dependencyKey(variableDependencies, varname), dependency);
 	        	        			splittedValue.push(VariableDependency.getStringValue(variableObject, Runtime.toInt(index)));
 	        	            		splittedValue.push("");
 	        	            		currentIndex += 2;
@@ -348,7 +357,7 @@ public class VariableManager extends HxObject
     	Object tmp = variableDependencies.keys();
     	while (Runtime.toBool(Runtime.callField(tmp, "hasNext", null)))
     	{
-    		String dependencyName = Runtime.toString(Runtime.callField(tmp, "next", null));
+    		String dependencyName = dependencyVariable(Runtime.toString(Runtime.callField(tmp, "next", null)));
     		success = true;
     		// The watcher is indexed under every variable it uses, so a change to any of them
     		// reaches it.
@@ -358,7 +367,10 @@ public class VariableManager extends HxObject
     			watchers = new Array<VariableWatcher>();
     			watchersByVariables.set(dependencyName, watchers);
     		}
-    		watchers.push(watcher);
+    		if (watchers.indexOf(watcher, null) < 0)
+    		{
+    			watchers.push(watcher);
+    		}
     	}
     	
     	if (success)
@@ -374,6 +386,22 @@ public class VariableManager extends HxObject
     	return success;
     }
 	
+    private static String dependencyKey(StringMap<VariableDependency> dependencies, String varname)
+    {
+    	String key = varname;
+    	for (int k = 1; dependencies.exists(key); k++)
+    	{
+    		key = varname + "$" + k;
+    	}
+    	return key;
+    }
+    
+    private static String dependencyVariable(String key)
+    {
+    	int pos = key.indexOf('$');
+    	return pos < 0 ? key : key.substring(0, pos);
+    }
+    
     public void removeWatcher(VariableWatcher watcher)
     {
     	// A watcher that was never added or has already been removed is ignored.
@@ -384,7 +412,7 @@ public class VariableManager extends HxObject
     		Object tmp =  managedValues.dependencies.keys();
     		while (Runtime.toBool(Runtime.callField(tmp, "hasNext", null)))
     		{
-    			String varname = Runtime.toString(Runtime.callField(tmp, "next", null));
+    			String varname = dependencyVariable(Runtime.toString(Runtime.callField(tmp, "next", null)));
     			// Each dependency name had its list created in addWatcher, so the lookup finds an
     			// entry.
     			watchersByVariables.get(varname).remove(watcher);

@@ -153,8 +153,12 @@ public class TalriVio extends HxObject
 		if (IsAcceptingInput())
 		{
 			String name = stimulusName;
-			// An unknown stimulus name leaves this null, and the trigger call then throws.
+			// An unknown stimulus name leaves this null, and the stimulus is then not accepted.
 			Stimulus stimulus = (Stimulus) Icml.instance.stimuli.get(name);
+			if (stimulus == null)
+			{
+				return false;
+			}
 
 			String objname = objectName;
 			stimulus.trigger(Player.get_current(), Icml.instance.getElement(objname));

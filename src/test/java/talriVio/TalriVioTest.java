@@ -32,7 +32,7 @@ class TalriVioTest {
 		assertTrue(TalriVio.IsProcessingInput());
 		frames(2);
 		assertEquals("1", variable("Score"));
-		assertThrows(NullPointerException.class, () -> TalriVio.TriggerStimulus("Unknown", "Bg"));
+		assertFalse(TalriVio.TriggerStimulus("Unknown", "Bg"));
 		TalriVio.TransitionToScene("Other");
 		assertFalse(TalriVio.IsAcceptingInput());
 		assertFalse(TalriVio.TriggerStimulus("Inc", "Bg"));

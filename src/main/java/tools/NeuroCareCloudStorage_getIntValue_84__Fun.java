@@ -21,7 +21,9 @@ public class NeuroCareCloudStorage_getIntValue_84__Fun extends Function
 		data = Runtime.toString("{\"all\":" + data + "}");
 		
 		java.lang.Object jdata = new JsonParser(Runtime.toString(data)).parseRec();
-		data = Runtime.toString(Runtime.getField(((Array<java.lang.Object>)(java.lang.Object)Runtime.getField(jdata, "all", true)).__get(0), "value", true));
+		java.lang.Object all = Runtime.getField(jdata, "all", true);
+		java.lang.Object first = (all == null) ? null : ((Array<java.lang.Object>)(java.lang.Object)all).__get(0);
+		data = (first == null) ? null : Runtime.toString(Runtime.getField(first, "value", true));
 		
 		callback.__hx_invoke2_o(response, Runtime.undefined, 0.0, Std.parseInt(data));
 		

@@ -79,6 +79,7 @@ public class NineZoneImage extends HxObject
 			__hx_this.x_scalings.push(1);
 			__hx_this.x_sections.push(image.get_width());
 			__hx_this.y_sections.push(0);
+			__hx_this.y_scalings.push(0);
 			__hx_this.y_sections.push(top);
 			__hx_this.y_sections.push(bottom);
 			__hx_this.y_scalings.push(1);
@@ -182,9 +183,8 @@ public class NineZoneImage extends HxObject
 			}
 		}
 		
-		// The first edge is set to 2 only after the shares are computed, so the shares use the
-		// true run widths.
-		this.x_sections.__set(0, 2);
+		// The first edge is kept at 1, the first column inside the marker border.
+		this.x_sections.__set(0, 1);
 		// The row pass mirrors the column pass, reading the left marker column.
 		this.min_height = 0;
 		int y_streched = 0;
@@ -242,7 +242,7 @@ public class NineZoneImage extends HxObject
 			}
 		}
 		
-		this.y_sections.__set(0, 2);
+		this.y_sections.__set(0, 1);
 		// Content padding comes from the bottom marker row. The first opaque pixel from the left
 		// gives padding_left, and the first from the right gives padding_right. It only counts
 		// when the right mark lies past the left one.
@@ -288,7 +288,7 @@ public class NineZoneImage extends HxObject
 			else if (haxe.lang.Runtime.toDouble(this.x_scalings.__get(0)) > 0.0)
 			{
 				this.padding_left = 0;
-				if (this.x_sections.length % 2 == 0)
+				if (this.x_sections.length % 2 != 0)
 					this.padding_right = ((this.image.get_width() - ((int) (haxe.lang.Runtime.toInt(this.x_sections.__get((this.x_sections.length - 2)))) )) - 1);
 				else
 					this.padding_right = 0;
@@ -296,7 +296,7 @@ public class NineZoneImage extends HxObject
 			else
 			{
 				this.padding_left = (((int) (haxe.lang.Runtime.toInt(this.x_sections.__get(1))) ) - 1);
-				if (this.x_sections.length % 2 == 0)
+				if (this.x_sections.length % 2 != 0)
 					this.padding_right = 0;
 				else
 					this.padding_right = ((this.image.get_width() - ((int) (haxe.lang.Runtime.toInt(this.x_sections.__get((this.x_sections.length - 2)))) )) - 1);
@@ -340,7 +340,7 @@ public class NineZoneImage extends HxObject
 			else if (haxe.lang.Runtime.toDouble(this.y_scalings.__get(0)) > 0.0)
 			{
 				this.padding_top = 0;
-				if (this.y_sections.length % 2 == 0)
+				if (this.y_sections.length % 2 != 0)
 					this.padding_bottom = ((this.image.get_height() - ((int) (haxe.lang.Runtime.toInt(this.y_sections.__get((this.y_sections.length - 2)))) )) - 1);
 				else
 					this.padding_bottom = 0;
@@ -348,7 +348,7 @@ public class NineZoneImage extends HxObject
 			else
 			{
 				this.padding_top = (((int) (haxe.lang.Runtime.toInt(this.y_sections.__get(1))) ) - 1);
-				if (this.y_sections.length % 2 == 0)
+				if (this.y_sections.length % 2 != 0)
 					this.padding_bottom = 0;
 				else
 					this.padding_bottom = ((this.image.get_height() - ((int) (haxe.lang.Runtime.toInt(this.y_sections.__get((this.y_sections.length - 2)))) )) - 1);

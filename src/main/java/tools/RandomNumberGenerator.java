@@ -100,15 +100,15 @@ public class RandomNumberGenerator extends HxObject {
 	}
 
 	public int getMax(int max) {
-		// Java % keeps the sign of the dividend, so a negative get() gives a result in -max..max
-		// rather than 0..max. A max of -1 divides by zero.
-		return this.get() % (max + 1);
+		// Math.floorMod keeps the result in 0..max even when get() is negative. A max of -1
+		// divides by zero.
+		return Math.floorMod(this.get(), max + 1);
 	}
 
 	public int getMinMax(int min, int max) {
-		// Like getMax, the result can fall below min when get() is negative. Example: min 1 and
-		// max 6 give get() % 6 + 1.
-		return (this.get() % ((max + 1) - min)) + min;
+		// Like getMax, the result stays in min..max even when get() is negative. Example: min 1
+		// and max 6 give Math.floorMod(get(), 6) + 1.
+		return Math.floorMod(this.get(), (max + 1) - min) + min;
 	}
 
 	@Override

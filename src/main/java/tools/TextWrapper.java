@@ -129,7 +129,7 @@ public class TextWrapper extends HxObject
 						{
 							newTotal -= (startSymbolLength + endSymbolLength);
 						}
-						else if (haxe.lang.Runtime.compare(((int) (haxe.lang.Runtime.getField_f(haxe.lang.Runtime.getField(currentMod, "end", true), "total", true) ) ) + lineBreaks, ((int) (haxe.lang.Runtime.getField_f(((haxe.lang.DynamicObject) (start)), "total", true) ) )) > 0)
+						else if (haxe.lang.Runtime.compare(((int) (haxe.lang.Runtime.getField_f(haxe.lang.Runtime.getField(currentMod, "end", true), "total", true) ) ), ((int) (haxe.lang.Runtime.getField_f(((haxe.lang.DynamicObject) (start)), "total", true) ) )) > 0)
 						{
 							newTotal -= startSymbolLength;
 						}

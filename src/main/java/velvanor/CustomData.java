@@ -110,13 +110,13 @@ public class CustomData extends HxObject {
 	/**
 	 * Copies the head of the rebuilt list into this object rather than replacing it, so existing
 	 * references to this node stay valid. If toArray produced null when writing, fromArray returns
-	 * null and rootData.data throws.
+	 * null and this node is left with null data and next.
 	 */
 	public void hxUnserialize(haxe.Unserializer u) {
 		haxe.root.Array arrayData = ((haxe.root.Array) (u.unserialize()));
 		velvanor.CustomData rootData = velvanor.CustomData.fromArray(arrayData);
-		this.data = rootData.data;
-		this.next = rootData.next;
+		this.data = ((rootData != null) ? rootData.data : null);
+		this.next = ((rootData != null) ? rootData.next : null);
 	}
 
 	@Override

@@ -81,9 +81,10 @@ public class DoubleClickButton extends velvanor.Button {
 	public void mouseUp(icml.Player player, int x, int y) {
 		if (isActive()) {
 			double currentTime = haxe.root.StoryPublish.instance.gameTimer.getElapsedTime();
-			// The second click triggers the stimulus but does not reset firstClickTime. A third
-			// click inside the same window triggers again.
+			// The second click triggers the stimulus and resets firstClickTime. A third click
+			// starts a new window.
 			if ((this.firstClickTime > currentTime)) {
+				this.firstClickTime = ( -1.0);
 				this.getStimulus().trigger(player, this);
 			} else {
 				// A click after the window has expired starts a new window instead of triggering

@@ -108,10 +108,16 @@ public class DragDropItem extends GuiItem {
 		// again.
 		DragDropItem.items.push(this);
 		// An item with no owner yet is placed into its initial container. The container is looked
-		// up by name, and the cast yields null if the element is not a DragDropContainer.
+		// up by name, and a missing one, or an element that is no DragDropContainer, stops the
+		// story with a PropertyError.
 		if(get_parent() == null) {
 			StageElement c = Icml.instance.getElement(get_initialContainerName());
-			(c instanceof DragDropContainer ? (DragDropContainer) c : null).addElement(this, true);
+			if(!(c instanceof DragDropContainer)) {
+				String e = "Initial Container '" + get_initialContainerName() + "' of '" + name + "' is no Drag & Drop Container";
+				observer.EventManager.instance.notify(talriVio.StoryPlayEvent.PropertyError, e);
+				throw haxe.lang.HaxeException.wrap(e);
+			}
+			((DragDropContainer) c).addElement(this, true);
 		}
 	}
 	

@@ -120,16 +120,29 @@ public class FindCoordinates extends IcmlImage {
 
 	public static Font font;
 
+	private static int fontUsers = 0;
+	private boolean holdsFont = false;
+
 	@Override
 	public void init() {
 		super.init();
 
 		font = Loader.the.loadFont("Liberation Mono", new FontStyle(false, false, false), 20.0);
+		if (!holdsFont) {
+			holdsFont = true;
+			fontUsers++;
+		}
 	}
 
 	@Override
 	public void dispose() {
-		font = null;
+		if (holdsFont) {
+			holdsFont = false;
+			fontUsers--;
+		}
+		if (fontUsers <= 0) {
+			font = null;
+		}
 
 		super.dispose();
 	}

@@ -41,6 +41,7 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 	public Array<WrappedText> xAxisRenderLabels;
 	public Array<Array<java.lang.Object>> values;
 	public Array<VariableObject> valuesVariables;
+	private Array<java.lang.Object> valuesSlots;
 
 	public HorizontalScrollbar horizontalScrollbar;
 	
@@ -153,7 +154,8 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 		valuesVariables = new Array<VariableObject>();
 		// An empty variable name skips that slot, and a variable that is not a List is skipped
 		// with a trace. Either way valuesVariables may hold fewer entries than barColors, and
-		// values and scalings are then indexed by position in this shorter array.
+		// valuesSlots keeps the slot number of each entry for its scaling, offset and bar colour.
+		valuesSlots = new Array<java.lang.Object>();
 		for (int i = 1; i < barColors.length+1; i++) {
 			String valuesVariableName = ((Property) properties.get("variable "+i)).getValue();
 			if (!haxe.lang.Runtime.valEq(valuesVariableName, "")) {
@@ -167,6 +169,7 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 				}
 				VariableManager.instance.RegisterVariableChangedCB(valuesVariableName,this);
 				valuesVariables.push(valuesVariable);
+				valuesSlots.push(i);
 			}
 		}
 		
@@ -187,8 +190,9 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 			if (valuesMinLength > values.length) {
 				valuesMinLength = values.length;
 			}
-			scalings.push(Std.parseFloat(((Property) properties.get("scaling "+(i+1))).getValue()));
-			offsets .push(Std.parseFloat(((Property) properties.get("offset "+(i+1))).getValue()));
+			int slot = haxe.lang.Runtime.toInt(valuesSlots.__get(i));
+			scalings.push(Std.parseFloat(((Property) properties.get("scaling "+slot)).getValue()));
+			offsets .push(Std.parseFloat(((Property) properties.get("offset "+slot)).getValue()));
 		}
 
 		xAxisLabels = null;
@@ -208,6 +212,7 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 
 		// The infinities are seeds for min and max; if no row is kept they remain, and the clamps
 		// below turn them into 0..0.
+		Array<String> keptLabels = new Array<String>();
 		minValue =  Double.POSITIVE_INFINITY;
 		maxValue =  Double.NEGATIVE_INFINITY;
 		for (int i = 0; i < valuesMinLength; i++) {
@@ -233,6 +238,7 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 			// A skipped row adds nothing to the min and max range.
 			if (allNans) continue;
 			values.push(v);
+			if (xAxisLabels != null) keptLabels.push(xAxisLabels.__get(i));
 			for (int k = 0; k < v.length; k++) {
 				double val = haxe.lang.Runtime.toDouble(v.__get(k));
 				minValue = Math.min(minValue, val);
@@ -243,6 +249,7 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 		// start from it.
 		if (minValue > 0.0) minValue = 0.0;
 		if (maxValue < 0.0) maxValue = 0.0;
+		if (xAxisLabels != null) xAxisLabels = keptLabels;
 
 		UpdateScrollbar();
 	}
@@ -321,7 +328,7 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 				horizontalScrollbar.set_width(_width);
 				break;
 			case "height":
-				horizontalScrollbar.set_width(_height);
+				horizontalScrollbar.set_width(_width);
 				break;
 			default:
 				break;
@@ -366,7 +373,7 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 		double x = _x + spacing*0.5;
 		for (int i = start; i < start+end; i++) {
 			for (int j = 0; j < values.__get(i).length; j++) {
-				g.set_color(haxe.lang.Runtime.toInt(barColors.__get(j)));
+				g.set_color(haxe.lang.Runtime.toInt(barColors.__get(haxe.lang.Runtime.toInt(valuesSlots.__get(j)) - 1)));
 				// The height is negated because screen y grows downward, so positive values rise
 				// above yZero.
 				g.fillRect(x, yZero, barWidth, -haxe.lang.Runtime.toDouble(values.__get(i).__get(j)) * yValues);
@@ -379,7 +386,7 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 			Array<java.lang.Object> v = values.__get(start+end);
 			double w = _x + _width - x;
 			for (int i = 0; i < v.length; i++) {
-				g.set_color(haxe.lang.Runtime.toInt(barColors.__get(i)));
+				g.set_color(haxe.lang.Runtime.toInt(barColors.__get(haxe.lang.Runtime.toInt(valuesSlots.__get(i)) - 1)));
 				if (w > barWidth) {
 					g.fillRect(x, yZero, barWidth, -haxe.lang.Runtime.toDouble(v.__get(i)) * yValues);
 					x += barWidth;

@@ -93,12 +93,13 @@ public class IcmlImage extends GuiSprite {
 
 		double cw = w;
 		double ch = h;
+		int color = g.get_color();
 		g.set_color(Color_Impl_.Black);
 		g.fillRect(x, y, w, h);
 
 		// Letterboxing fits the whole image inside the box, which is the opposite comparison from
-		// drawFilledImage. The black fill shows in the bars, and the colour is reset to white so
-		// the image is drawn untinted.
+		// drawFilledImage. The black fill shows in the bars, and the caller's colour is restored so
+		// the image keeps its tint.
 		if (w / image.get_width() < h / image.get_height()) {
 			ch = correctAspectRatioHeight(image, w);
 		}
@@ -110,7 +111,7 @@ public class IcmlImage extends GuiSprite {
 		double ey = Math.abs(ch - h) / 2;
 		double ex = Math.abs(cw - w) / 2;
 
-		g.set_color(Color_Impl_.White);
+		g.set_color(color);
 		g.drawScaledImage(image, x + ex, y + ey, cw, ch);
 	}
 

@@ -83,7 +83,7 @@ public class SoundButton extends ButtonBase
 	public boolean isLooping()
 	{
 		// Case-insensitive, so "True" and "TRUE" also loop. Any other value means play once.
-		return haxe.lang.Runtime.valEq(((Property) properties.get("Loop")).getValue().toLowerCase(), "true");
+		return properties.exists("Loop") && haxe.lang.Runtime.valEq(((Property) properties.get("Loop")).getValue().toLowerCase(), "true");
 	}
 
 	public void playMusic()

@@ -282,16 +282,18 @@ public class SummaryTable extends GuiSprite implements NotifyVariableChanged {
 		values = new Array<Array<String>>();
 
 		Array<List<String>> valuesToPop = new Array<List<String>>();
+		numOfRows = 0;
 
 		for (int i = 0; i<valuesVariables.length; i++) {
 			List<String> tList = Lambda.list(valuesVariables.__get(i).GetValue());
-			// numOfRows is reset to 0 only in init, so across later updates it keeps the largest
-			// list length seen so far. It never shrinks when a list gets shorter.
+			// numOfRows is reset to 0 at the start of each update, so it holds the largest
+			// current list length.
 			numOfRows = (int)Math.max((double)numOfRows, (double)tList.length);
 			valuesToPop.push(tList);
 		}
 
 		scrollingEnabled = numOfRows>maxNumOfRows;
+		curScrollLine = (int)Math.max(0, Math.min(curScrollLine, numOfRows - maxNumOfRows));
 
 		// fill the table
 		for (int i = 0; i<numOfRows; i++) {
@@ -398,10 +400,11 @@ public class SummaryTable extends GuiSprite implements NotifyVariableChanged {
             case "Overlay Down":
                 overlayDownImg = Loader.the.getImage(StringTools.replace(((icml.Property) this.properties.get("Overlay Down")).getValue(), "\\", "/"));
                 break;
-            // A size change rebuilds values and labels with the new width. maxNumOfRows is
-            // computed only in init.
+            // A size change recomputes maxNumOfRows and rebuilds values and labels with the new
+            // size.
             case "width":
             case "height":
+                maxNumOfRows = (int)Math.floor((_height - (2 * SPACING + HEADER_HEIGHT)) / (ROW_HEIGHT + SPACING));
                 UpdateValues();
                 break;
 		}

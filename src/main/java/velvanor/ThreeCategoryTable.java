@@ -502,6 +502,9 @@ public class ThreeCategoryTable extends GuiSprite implements NotifyVariableChang
 				if (propertyHash == 113126854 && property.equals("width")
 						|| propertyHash == -1221029593 && property.equals("height")
 						|| property.equals("Number of columns")) {
+					this.maxColumnCount = haxe.lang.Runtime.toInt(Std.parseInt(this.properties.get("Number of columns").getValue()));
+					this.scalingX = (((double)(this._width))) / (((double)(1972)));
+					this.scalingY = (((double)(this._height))) / (((double)(407)));
 					// Rebuilding values also rebuilds the render labels with the new sizes.
 					UpdateValues();
 				}

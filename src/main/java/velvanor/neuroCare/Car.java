@@ -65,12 +65,12 @@ public class Car extends haxe.lang.HxObject
 	public double width;
 	
 	/**
-	 * True once the centre is more than 40 past width. With width 800 that is from x > 840. Only
-	 * the right side is tested, so only a car moving right (xspeed +1) can become outside.
+	 * True once the centre is more than 40 past width. With width 800 that is from x > 840. A car
+	 * moving left (xspeed -1) is also outside once its centre is more than 40 left of zero.
 	 */
 	public boolean outside()
 	{
-		return (this.x > (this.width + 40.0));
+		return ( (this.x > (this.width + 40.0)) || ( (this.xspeed < 0.0) && (this.x < ( - 40.0)) ) );
 	}
 	
 	

@@ -30,6 +30,7 @@ public class NeuroCareAVig2 extends NeuroCareGame {
 	public int current;
 	public int score;
 	public Array<Marker> markers;
+	private int switchTaskId = -1;
 
 	public NeuroCareAVig2(EmptyObject empty) {
 		super(EmptyObject.EMPTY);
@@ -114,7 +115,10 @@ public class NeuroCareAVig2 extends NeuroCareGame {
 		}
 		// The scheduler keeps calling next every Switch Time seconds whether or not the game is
 		// running, because update's isRunning check does not gate this task.
-		Scheduler.addTimeTask(new Closure(this, "next"), 0.0, getSwitchTime(), null);
+		if (switchTaskId != -1) {
+			Scheduler.removeTimeTask(switchTaskId);
+		}
+		switchTaskId = Scheduler.addTimeTask(new Closure(this, "next"), 0.0, getSwitchTime(), null);
 	}
 
 	public void next() {
@@ -128,6 +132,10 @@ public class NeuroCareAVig2 extends NeuroCareGame {
 
 	@Override
 	public void dispose() {
+		if (switchTaskId != -1) {
+			Scheduler.removeTimeTask(switchTaskId);
+			switchTaskId = -1;
+		}
 		markers = null;
 		super.dispose();
 	}

@@ -407,7 +407,7 @@ public class NeuroCareGLM2 extends NeuroCareGame{
 	public void keyDown(Player player, Key key, String character){
 		super.keyDown(player, key, character);
 
-        if(mode == GLM2Mode.Typing){
+        if(isRunning() && mode == GLM2Mode.Typing){
         	if(key == Key.ENTER){
         		// Enter stores the typed text on the current element and moves on. After the last
         		// element the index wraps to 0 and play switches to ChooseCategory, so every

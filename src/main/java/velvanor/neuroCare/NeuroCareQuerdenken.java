@@ -271,9 +271,9 @@ public class NeuroCareQuerdenken extends NeuroCareQuerdenkenBase {
             }
 
             // More than lines + 1 forms in a row that all break the targets get the last of the
-            // run redrawn as a correct form. The redraw leaves x and y as they are, so only the
-            // image, size and properties change.
-            if (count > lines + 1) {
+            // run redrawn as a correct form, unless that form is a change form. The redraw leaves
+            // x and y as they are, so only the image, size and properties change.
+            if (count > lines + 1 && !f.isChangeForm()) {
                 boolean okay = false;
                 // This retries until a fitting item comes up and has no limit. If no allowed item
                 // satisfies every target, it loops forever.
@@ -321,8 +321,8 @@ public class NeuroCareQuerdenken extends NeuroCareQuerdenkenBase {
 
             // A run of lines * 2 or more correct forms gets its last form redrawn as a wrong one,
             // so the player meets a form not to mark at least that often. Change forms have no
-            // properties and are treated like any other form here.
-            if (count > lines * 2 - 1) {
+            // properties and are never redrawn here.
+            if (count > lines * 2 - 1 && !f.isChangeForm()) {
                 boolean okay = false;
                 while (!okay) {
                     okay = true;

@@ -354,11 +354,13 @@ public class NeuroCareSpracheLevel2 extends NeuroCareGame {
 		this.rounds = 0;
 		this.categories = new Array<NeuroCareSpracheLevel2Category>();
 		// Each database line reads "category: item, item, ..."; reading stops at the first line
-		// starting with "###". A line without ':' has no parts[1] and fails.
+		// starting with "###". A blank line is skipped; any other line without ':' has no
+		// parts[1] and fails.
 		Array<String> lines = StringExt.split(this.getDatabaseFile(), "\n");
 		for (int lineIndex = 0; lineIndex < lines.length; lineIndex++) {
 			String line = lines.__get(lineIndex);
 			if (line.startsWith("###")) break;
+			if (line.trim().length() == 0) continue;
 			Array<String> parts = StringExt.split(line, ":");
 			String cat = parts.__get(0).trim();
 			Array<String> items = StringExt.split(parts.__get(1), ",");
@@ -588,6 +590,7 @@ public class NeuroCareSpracheLevel2 extends NeuroCareGame {
 
 	@Override
 	public void keyDown(Player player, Key key, String _char) {
+		if (key != Key.CHAR) return;
 		this.keyDown2(player, key, new String(_char));
 	}
 	

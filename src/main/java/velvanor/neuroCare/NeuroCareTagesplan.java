@@ -378,8 +378,8 @@ public class NeuroCareTagesplan extends NeuroCareTagesplanBase {
          boolean done = false;
          while (!done) {
             // An appointment index is drawn again until it is unused, is not "-" at this
-            // difficulty, and is a related ("R") appointment whose partner exists. Pairs are taken
-            // only from "R" appointments.
+            // difficulty, and is a related ("R") appointment whose partner exists and is not chosen
+            // yet. Pairs are taken only from "R" appointments.
             int n = RandomNumberGenerator.instance.getMax(this.allAppointments.length - 1);
             if (chosen.indexOf(n, null) < 0) {
                Appointment a = this.allAppointments.__get(n);
@@ -388,7 +388,7 @@ public class NeuroCareTagesplan extends NeuroCareTagesplanBase {
                   if (Runtime.valEq(d,"R")) {
                      String aprel = StringExt.substr(a.relation, 3, null);
                      int aprelIdx = this.findIndex(aprel);
-                     if (aprelIdx >= 0) {
+                     if ((aprelIdx >= 0) && (chosen.indexOf(aprelIdx, null) < 0)) {
                         Appointment aprelAp = this.allAppointments.__get(aprelIdx);
                         Schedule tosched = null;
                         // The partner (the "top" appointment) is one-shot when skip > 0. The
@@ -403,9 +403,18 @@ public class NeuroCareTagesplan extends NeuroCareTagesplanBase {
 
                         int toIdx = RandomNumberGenerator.instance.getMax(tosched.schedule.length() - 1);
                         // The partner's target entry must be marked "X" in its schedule and must
-                        // not be a blocked entry.
+                        // not be a blocked entry. After 21 failed draws another appointment is drawn.
+                        int toCnt = 0;
                         while (!Runtime.valEq(StringExt.charAt(tosched.schedule, toIdx),"X") || (( (TableEntry)(this.entries.__get(toIdx)) )).blocked) {
                            toIdx = RandomNumberGenerator.instance.getMax(tosched.schedule.length() - 1);
+                           ++toCnt;
+                           if (toCnt > 20) {
+                              break;
+                           }
+                        }
+
+                        if (toCnt > 20) {
+                           continue;
                         }
 
                         String rel = StringExt.substr(a.relation, 1, 2);
@@ -425,7 +434,7 @@ public class NeuroCareTagesplan extends NeuroCareTagesplanBase {
                            // fitsRelationIndices is given raw entry indices here, so the operator
                            // is checked between the two entries themselves.
                            if (this.fitsRelationIndices(rel, idx1, toIdx)) {
-                              tmp = (( (TableEntry)(this.entries.__get(idx1)) )).blocked;
+                              tmp = (( (TableEntry)(this.entries.__get(idx1)) )).blocked || !Runtime.valEq(StringExt.charAt(sched.schedule, idx1),"X");
                            }
                            else {
                               tmp = true;
@@ -1221,7 +1230,7 @@ public class NeuroCareTagesplan extends NeuroCareTagesplanBase {
                   // two appointments in the same entry are also ordered. For example, entry 3
                   // first slot gives 6 and second slot gives 7, so "> " holds when the related one
                   // is second.
-                  if (!this.fitsRelation(rel, i2, other)) {
+                  if ((other != null) && !this.fitsRelation(rel, i2, other)) {
                      this.foundError = true;
                      this.showError("Mindestens eine Zuordnung ist nicht korrekt. Korrigieren Sie Ihre Eingaben.\nLegen Sie dazu einzelne Terminsymbole an den Rand zurück und weisen Sie diese erneut zu.", false);
                   }

@@ -567,7 +567,7 @@ public class NeuroCareUser extends haxe.lang.HxObject
 		// Any one weak measure lowers the level. Gap accuracy is right/overall, and route excess
 		// is 1 - minimal/taken. Example: 6 of 8 gaps is 0.75, and a minimal route of 10 against 12
 		// taken gives about 0.167 excess.
-		if ((((double) (this.stadtplanFeedbackRightGaps) / (double) this.stadtplanFeedbackOverallGaps) < gapsDownLimit) || ((1 - (((double) (this.stadtplanFeedbackMinimalRoute) / (double) this.stadtplanFeedbackTakenRoute))) > routeDownLimit))
+		if ((((double) (this.stadtplanFeedbackRightGapsAdaption) / (double) this.stadtplanFeedbackOverallGapsAdaption) < gapsDownLimit) || ((1 - (((double) (this.stadtplanFeedbackMinimalRouteAdaption) / (double) this.stadtplanFeedbackTakenRouteAdaption))) > routeDownLimit))
 		{
 			result = "-";
 		}
@@ -576,7 +576,7 @@ public class NeuroCareUser extends haxe.lang.HxObject
 			// Raising needs both measures to be good at once, so this test is stricter than the
 			// "-" test above. If either total is zero, the double division gives NaN, every
 			// comparison is false, and the result stays "=".
-			if ((((double) (this.stadtplanFeedbackRightGaps) / (double) this.stadtplanFeedbackOverallGaps) > gapsUpLimit) && ((1 - (((double) (this.stadtplanFeedbackMinimalRoute) / (double) this.stadtplanFeedbackTakenRoute))) < routeUpLimit))
+			if ((((double) (this.stadtplanFeedbackRightGapsAdaption) / (double) this.stadtplanFeedbackOverallGapsAdaption) > gapsUpLimit) && ((1 - (((double) (this.stadtplanFeedbackMinimalRouteAdaption) / (double) this.stadtplanFeedbackTakenRouteAdaption))) < routeUpLimit))
 			{
 				result = "+";
 			}

@@ -444,6 +444,10 @@ public class NeuroCareTagesplanBase extends NeuroCareGame {
 	
 	
 	public int getHeadColor() {
+		if ( ! (properties.exists("Head Color")) ) {
+			return this.getTitleColor();
+		}
+		
 		java.lang.String hexColor = ((Property) (properties.get("Head Color")) ).getValue();
 		return Color_Impl_.fromString(hexColor);
 	}

@@ -41,7 +41,7 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 	public Array<WrappedText> xAxisRenderLabels;
 	public Array<Array<java.lang.Object>> values;
 	public Array<VariableObject> valuesVariables;
-	private Array<java.lang.Object> valuesSlots;
+	public Array<java.lang.Object> valuesSlots;
 
 	public HorizontalScrollbar horizontalScrollbar;
 	

@@ -58,8 +58,9 @@ public class MinMaxBarChart extends Graph {
 		minValue = 0.0;
 		maxValue = 0.0;
 		for (int i = 0; i < valuesVariables.length; i++) {
-			double scaling = Std.parseFloat(getProperty("scaling " + (i + 1)));
-			double offset = Std.parseFloat(getProperty("offset " + (i + 1)));
+			int slot = Runtime.toInt(valuesSlots.__get(i));
+			double scaling = Std.parseFloat(getProperty("scaling " + slot));
+			double offset = Std.parseFloat(getProperty("offset " + slot));
 			double min = Double.POSITIVE_INFINITY, max = Double.NEGATIVE_INFINITY;
 			Array list = Lambda.array(valuesVariables.__get(i).GetValue());
 			for (int j = 0; j < list.length; j++) {
@@ -117,7 +118,7 @@ public class MinMaxBarChart extends Graph {
 		for (int i = 0; i < values.length; i++) {
 			double min = Runtime.toDouble(values.__get(i).__get(0)), max = Runtime.toDouble(values.__get(i).__get(1));
 			if (min <= max) {
-				g.set_color(Runtime.toInt(barColors.__get(i)));
+				g.set_color(Runtime.toInt(barColors.__get(Runtime.toInt(valuesSlots.__get(i)) - 1)));
 				g.fillRect(x, yZero - max * norm, barWidth, (max - min) * norm);
 			}
 			x += barWidth + spacing;

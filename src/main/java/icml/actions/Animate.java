@@ -76,10 +76,12 @@ public class Animate
 		this.duration = Std.parseFloat((haxe.lang.Runtime.toString(this.parameters.get("Duration"))));
 		this.delay = Std.parseFloat((haxe.lang.Runtime.toString(this.parameters.get("Delay"))));
 		StageElement value = Icml.instance.getElement(this.target);
-		// A target that is not a GuiSprite leaves this null, and the property reads below then
-		// throw.
+		// A target that is not a GuiSprite leaves this null, and the action then does nothing.
 		this.targetGuiSprite =
 				((value instanceof GuiSprite) ? (((GuiSprite) (value))) : ((velvanor.GuiSprite) (null)));
+		if (this.targetGuiSprite == null) {
+			return false;
+		}
 		// The current position becomes both start and end. The switch then moves only the start
 		// along the axis of motion.
 		this.startX = this.endX = Std.parseFloat((this.targetGuiSprite.getProperty("x")));

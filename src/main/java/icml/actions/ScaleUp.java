@@ -72,9 +72,10 @@ public class ScaleUp extends Animation
 		delay= Std.parseFloat(Runtime.toString( parameters.get("Delay") ));
 		
 		StageElement tmpTarget=Icml.instance.getElement(target);
-		// Anything other than a GuiSprite leaves targetGuiSprite null, and the property reads
-		// below then throw.
+		// Anything other than a GuiSprite leaves targetGuiSprite null, and the action then does
+		// nothing.
 		targetGuiSprite = tmpTarget instanceof GuiSprite ? (GuiSprite) tmpTarget : null;
+		if (targetGuiSprite == null) return false;
 		scalable=null;
 
 		double width, height;

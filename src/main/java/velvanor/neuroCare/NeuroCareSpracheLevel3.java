@@ -984,11 +984,11 @@ public class NeuroCareSpracheLevel3 extends NeuroCareGame {
 	
 	/**
 	 * Letters are upper-cased before entry, so both typed and clicked letters match the upper-case
-	 * key labels.
+	 * key labels. Keys that type no character are ignored.
 	 */
 	@Override
 	public void keyDown(Player player, Key key, String character) {
-		if (isRunning()) {
+		if (isRunning() && key == Key.CHAR) {
 			if (currentWord != null) {
 				currentWord.key(character.toUpperCase());
 				updateLetters();

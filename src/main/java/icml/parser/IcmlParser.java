@@ -284,7 +284,7 @@ public class IcmlParser extends haxe.lang.HxObject
 		// From here on, the children of the root are read in a fixed order: content, wiring,
 		// optional learning, optional fonts, strategies, story. Each step takes the next element
 		// and expects it to be there.
-		haxe.root.Xml bullshit = haxe.root.Xml.parse(data).firstElement();
+		haxe.root.Xml node = haxe.root.Xml.parse(data).firstElement();
 		// the hashed text always starts with a UTF-8 byte order mark
 		haxe.io.Bytes forceBom = haxe.io.Bytes.alloc(3);
 		forceBom.b[0] = ((byte) (-17) );
@@ -296,18 +296,18 @@ public class IcmlParser extends haxe.lang.HxObject
 		}
 		 
 		// The hash is taken over the text with the byte order mark added, so a file saved with or
-		// without one gets the same hash. Parsing at 245 has already used the text as it was read,
+		// without one gets the same hash. The parse above has already used the text as it was read,
 		// so moving the prefix step earlier would change only the hash input.
 		this._icml.fileHash = haxe.crypto.Md5.encode(data);
-		require(bullshit, "icml");
-		this.name = bullshit.get("name");
-		java.lang.Object elementIter = bullshit.elements();
+		require(node, "icml");
+		this.name = node.get("name");
+		java.lang.Object elementIter = node.elements();
 		// Singleplayer is the default. If the mode attribute is missing or names no GameMode
 		// constant, the exception is swallowed and this default stays.
 		this._icml.mode = icml.GameMode.Singleplayer;
 		try
 		{
-			this._icml.mode = ((icml.GameMode) (haxe.root.Type.createEnum(icml.GameMode.class, haxe.lang.Runtime.toString(bullshit.get("mode")), (haxe.root.Array) null)) );
+			this._icml.mode = ((icml.GameMode) (haxe.root.Type.createEnum(icml.GameMode.class, haxe.lang.Runtime.toString(node.get("mode")), (haxe.root.Array) null)) );
 		}
 		catch (java.lang.Throwable caught)
 		{
@@ -319,54 +319,54 @@ public class IcmlParser extends haxe.lang.HxObject
 			 
 		}
 		
-		bullshit = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
-		require(bullshit, "content");
-		bullshit = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
-		require(bullshit, "wiring");
-		bullshit = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
+		node = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
+		require(node, "content");
+		node = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
+		require(node, "wiring");
+		node = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
 		// A learning model is always created, even when there is no learning element. Later code
 		// can rely on it not being null.
 		this._icml.initialLearningModel = new ixbeTec.learningModel.LearningModel();
-		if (bullshit.nodeType != haxe.root.Xml.Element)
+		if (node.nodeType != haxe.root.Xml.Element)
 		{
-			throw haxe.lang.HaxeException.wrap("Bad node type, expected Element but found " + bullshit.nodeType);
+			throw haxe.lang.HaxeException.wrap("Bad node type, expected Element but found " + node.nodeType);
 		}
 		 
 		// The learning element is optional. The iterator only moves on when it was present, so the
 		// element read next is checked again below.
-		if (haxe.lang.Runtime.valEq(bullshit.nodeName, "learning"))
+		if (haxe.lang.Runtime.valEq(node.nodeName, "learning"))
 		{
-			this._icml.initialLearningModel.parse(bullshit);
-			bullshit = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
+			this._icml.initialLearningModel.parse(node);
+			node = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
 		}
 		 
-		if (bullshit.nodeType != haxe.root.Xml.Element)
+		if (node.nodeType != haxe.root.Xml.Element)
 		{
-			throw haxe.lang.HaxeException.wrap("Bad node type, expected Element but found " + bullshit.nodeType);
+			throw haxe.lang.HaxeException.wrap("Bad node type, expected Element but found " + node.nodeType);
 		}
 		 
 		// The fonts element is optional and skipped without reading. The iterator only moves on
 		// when it is present.
-		if (haxe.lang.Runtime.valEq(bullshit.nodeName, "fonts"))
+		if (haxe.lang.Runtime.valEq(node.nodeName, "fonts"))
 		{
-			bullshit = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
+			node = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
 		}
 		 
-		require(bullshit, "strategies");
-		bullshit = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
-		require(bullshit, "story");
+		require(node, "strategies");
+		node = ((haxe.root.Xml) (haxe.lang.Runtime.callField(elementIter, "next", null)) );
+		require(node, "story");
 		{
 			// Matching is case-insensitive. "replay" gives Replay, "evaluation" or "true" gives
 			// Evaluation, and any other value or a missing attribute gives Nothing.
-			java.lang.String bullshitLogging = bullshit.get("enableLogging");
-			if (bullshitLogging != null)
+			java.lang.String enableLogging = node.get("enableLogging");
+			if (enableLogging != null)
 			{
-				if (haxe.lang.Runtime.valEq(bullshitLogging.toLowerCase(), "replay"))
+				if (haxe.lang.Runtime.valEq(enableLogging.toLowerCase(), "replay"))
 				{
 					this._icml.logLevel = talriVio.StoryPlayLogLevel.Replay;
 				}
 				 
-				else if (haxe.lang.Runtime.valEq(bullshitLogging.toLowerCase(), "evaluation") || haxe.lang.Runtime.valEq(bullshitLogging.toLowerCase(), "true"))
+				else if (haxe.lang.Runtime.valEq(enableLogging.toLowerCase(), "evaluation") || haxe.lang.Runtime.valEq(enableLogging.toLowerCase(), "true"))
 				{
 					this._icml.logLevel = talriVio.StoryPlayLogLevel.Evaluation;
 				}
@@ -385,16 +385,16 @@ public class IcmlParser extends haxe.lang.HxObject
 			 
 		}
 		
-		java.lang.String textColor = bullshit.get("colorTheme");
+		java.lang.String textColor = node.get("colorTheme");
 		if (textColor != null)
 		{
 			this._icml.colorTheme = kha._Color.Color_Impl_.fromString(textColor);
 		}
 		 
 		// The window size falls back to 1000 x 600 when the story gives no size.
-		if (bullshit.get("windowWidth") != null)
+		if (node.get("windowWidth") != null)
 		{
-			this._icml.width = haxe.lang.Runtime.toInt(haxe.root.Std.parseInt(bullshit.get("windowWidth")));
+			this._icml.width = haxe.lang.Runtime.toInt(haxe.root.Std.parseInt(node.get("windowWidth")));
 		}
 		 
 		else
@@ -402,9 +402,9 @@ public class IcmlParser extends haxe.lang.HxObject
 			this._icml.width = 1000;
 		}
 		 
-		if (bullshit.get("windowHeight") != null)
+		if (node.get("windowHeight") != null)
 		{
-			this._icml.height = haxe.lang.Runtime.toInt(haxe.root.Std.parseInt(bullshit.get("windowHeight")));
+			this._icml.height = haxe.lang.Runtime.toInt(haxe.root.Std.parseInt(node.get("windowHeight")));
 		}
 		 
 		else
@@ -416,13 +416,13 @@ public class IcmlParser extends haxe.lang.HxObject
 		this._icml.numberOfPlayers = 1;
 		if (this._icml.mode == icml.GameMode.Multiplayer)
 		{
-			this._icml.numberOfPlayers = haxe.lang.Runtime.toInt(haxe.root.Std.parseInt(bullshit.get("numberOfPlayers")));
+			this._icml.numberOfPlayers = haxe.lang.Runtime.toInt(haxe.root.Std.parseInt(node.get("numberOfPlayers")));
 		}
 		 
 		this.parserStatus = icml.parser.ParserStatus.PARSE_SCENES;
-		java.lang.String remoteStorageUrl = bullshit.get("storageServerURL");
+		java.lang.String remoteStorageUrl = node.get("storageServerURL");
 		int remoteStorageUse = 0;
-		java.lang.String storageUse = bullshit.get("storageServerUse");
+		java.lang.String storageUse = node.get("storageServerUse");
 		// The storage use codes combine as bits: Logfiles is 1, Persistency is 2, and both
 		// together is 3 (1 + 2). An unknown or missing value leaves 0.
 		if (storageUse != null)
@@ -471,21 +471,21 @@ public class IcmlParser extends haxe.lang.HxObject
 		this._icml.belroLin = belroLin.client.BelroLinClient.create(remoteStorageUrl, remoteStorageUse);
 		// Scenario children are parsed here and taken out of the tree, so later scene parsing does
 		// not see them. If there are several, the last one parsed is the scenario kept.
-		java.lang.Object scenarioIter = bullshit.elementsNamed("scenario");
+		java.lang.Object scenarioIter = node.elementsNamed("scenario");
 		while (haxe.lang.Runtime.toBool(haxe.lang.Runtime.callField(scenarioIter, "hasNext", null)))
 		{
 			haxe.root.Xml scenarioNode = ((haxe.root.Xml) (haxe.lang.Runtime.callField(scenarioIter, "next", null)) );
 			this._icml.scenario = new icml.Scenario();
 			this._icml.scenario.parse(scenarioNode);
-			bullshit.removeChild(scenarioNode);
+			node.removeChild(scenarioNode);
 		}
 		
 		// dbConnection children are only removed from the tree, not read.
-		java.lang.Object dbConnectionIter = bullshit.elementsNamed("dbConnection");
+		java.lang.Object dbConnectionIter = node.elementsNamed("dbConnection");
 		while (haxe.lang.Runtime.toBool(haxe.lang.Runtime.callField(dbConnectionIter, "hasNext", null)))
 		{
 			haxe.root.Xml dbConnectionNode = ((haxe.root.Xml) (haxe.lang.Runtime.callField(dbConnectionIter, "next", null)) );
-			bullshit.removeChild(dbConnectionNode);
+			node.removeChild(dbConnectionNode);
 		}
 		
 		{
@@ -497,7 +497,7 @@ public class IcmlParser extends haxe.lang.HxObject
 		this.currentInfoText = "Loading " + this.name;
 		this._icml.storyName = this.name;
 		this._icml.storyScene = new icml.StoryScene(haxe.lang.Runtime.toString(this.name));
-		this.parserPrepare(this._icml.storyScene, bullshit);
+		this.parserPrepare(this._icml.storyScene, node);
 		// The lobby is prepared after the story scene, and its XML embeds scenario.startScene. A
 		// multiplayer story therefore needs a scenario element.
 		if (this._icml.mode == icml.GameMode.Multiplayer)

@@ -21,7 +21,7 @@ import kha.graphics2.Graphics;
 public class CanvasOverlay extends GuiSpriteContainer {
 	public static double eraserRadius = 5.0;
 	public static int buttonWidth = 60;
-	public static int buttonHight = 40;
+	public static int buttonHeight = 40;
 	public Canvas canvasElement;
 	public boolean isUsingTool;
 	public Object mousePos;
@@ -65,18 +65,18 @@ public class CanvasOverlay extends GuiSpriteContainer {
 	public void init() {
 		super.init();
 		Font font = Loader.the.loadFont("Liberation Mono", new FontStyle(false, false, false), 20.0);
-		CenteredTextMenuItem okButton = new CenteredTextMenuItem("ok", font, 0.0, 0.0, buttonWidth, buttonHight,
+		CenteredTextMenuItem okButton = new CenteredTextMenuItem("ok", font, 0.0, 0.0, buttonWidth, buttonHeight,
 				new Closure(this, "finishEditing"), null, null);
 		okButton.set_x(Loader.the.width / 2.0 + buttonWidth / 2.0);
-		okButton.set_y(Loader.the.height - buttonHight - 5);
+		okButton.set_y(Loader.the.height - buttonHeight - 5);
 		addElement(okButton, true);
 
 		CenteredTextMenuItem eraseAllButton = new CenteredTextMenuItem("Clear canvas", font, 5.0, 5.0,
-				buttonWidth * 2 + 10, buttonHight, new Closure(this, "clearCanvas"), null, null);
+				buttonWidth * 2 + 10, buttonHeight, new Closure(this, "clearCanvas"), null, null);
 		addElement(eraseAllButton, true);
 
 		tool = CanvasTools.Pen;
-		toolButton = new CenteredTextMenuItem(Type.enumConstructor(tool), font, 0.0, 5.0, buttonWidth + 20, buttonHight,
+		toolButton = new CenteredTextMenuItem(Type.enumConstructor(tool), font, 0.0, 5.0, buttonWidth + 20, buttonHeight,
 				new Closure(this, "toggleTool"), null, null);
 		toolButton.set_x(eraseAllButton.get_x() + eraseAllButton.get_width() + 10.0);
 		addElement(toolButton, true);

@@ -48,7 +48,7 @@ public class ActionExecutor extends HxObject {
 		player.pendingActionSequences.add(running);
 	}
 	
-	public void updateExcecution() {
+	public void updateExecution() {
 		for (Player player : StoryPublish.instance.players) {
 			boolean wasExecuting = player.pendingActionSequences.length > 0;
 			ListNode<ExecutingSequence> node = player.pendingActionSequences.h;

@@ -22,8 +22,8 @@ public class Transition extends HxObject {
 		return new icml.Transition();
 	}
 	public String nameId;
-	public TransistionType type;
-	public TransistionType getType() {
+	public TransitionType type;
+	public TransitionType getType() {
 		return type;
 	}
 	public String getName() {
@@ -65,10 +65,10 @@ public class Transition extends HxObject {
 		// throw below, so the attribute is required.
 		String typeString = ((String) (node.get("transitionType")) );
 		if (haxe.lang.Runtime.valEq(typeString, "automatic")) {
-			type = TransistionType.AUTOMATIC;
+			type = TransitionType.AUTOMATIC;
 		}
 		else if (haxe.lang.Runtime.valEq(typeString, "free")) {
-			type = TransistionType.FREE;
+			type = TransitionType.FREE;
 		}
 		else {
 			throw haxe.lang.HaxeException.wrap("Found unknown transition type.");
@@ -270,7 +270,7 @@ public class Transition extends HxObject {
 			
 			case "type":
 			{
-				this.type = ((TransistionType) (value) );
+				this.type = ((TransitionType) (value) );
 				return value;
 			}
 			

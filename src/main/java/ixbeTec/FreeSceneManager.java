@@ -15,7 +15,7 @@ import haxe.root.Std;
 import icml.Icml;
 import icml.Player;
 import icml.Scene;
-import icml.TransistionType;
+import icml.TransitionType;
 import icml.Transition;
 
 import observer.EventManager;
@@ -136,7 +136,7 @@ public class FreeSceneManager extends HxObject implements Observable, Observer {
 	 */
 	public Scene getNextSceneFromCurrent() {
 		
-		List<Scene> neigbors = new List<>();
+		List<Scene> neighbors = new List<>();
 		StringMap<Transition> lookupTransition = new StringMap<>();
 		Scene scene = player.scene;
 		
@@ -146,20 +146,20 @@ public class FreeSceneManager extends HxObject implements Observable, Observer {
 			Array<Transition> transitions = scene.transitionSet.transitions;
 			for(int i = 0; i < transitions.length; i++) {
 				Transition transition = transitions.__get(i);
-				if(transition.getType() == TransistionType.FREE){
+				if(transition.getType() == TransitionType.FREE){
 					
 					// If two transitions lead to the same scene, the later one (from a higher
 					// ancestor) wins in the lookup, while the scene itself is added to the
 					// candidate list twice.
-					neigbors.add(Icml.instance.getScene(transition.getToScene()));
+					neighbors.add(Icml.instance.getScene(transition.getToScene()));
 					lookupTransition.set(transition.getToScene(), transition);
 				}
 			}
 			scene = scene.parent;
 		}
 		
-		//Get next scene from neigbors
-		Scene toScene = getNextSceneFromCandidates(neigbors);
+		//Get next scene from neighbors
+		Scene toScene = getNextSceneFromCandidates(neighbors);
 		
 		// lastTransition keeps its old value when no candidate is found.
 		if(toScene != null) {

@@ -250,7 +250,7 @@ public class PropertyHelper extends HxObject {
 		return Color_Impl_.fromString(c);
 	}
 
-	public static String removeFileextension(String filename) {
+	public static String removeFileExtension(String filename) {
 		// Cuts at the last dot only, so "a.b.ogg" becomes "a.b". A name with no dot is returned
 		// unchanged.
 		if (StringExt.indexOf(filename, ".", null) >= 0) {
@@ -293,13 +293,13 @@ public class PropertyHelper extends HxObject {
 		String filename = (properties.get(name)).getValue();
 		filename = StringTools.replace(filename, "\\", "/");
 		// Sounds and videos are looked up without their file extension.
-		return Loader.the.getSound(removeFileextension(filename));
+		return Loader.the.getSound(removeFileExtension(filename));
 	}
 
 	public static Video getVideo(StringMap<Property> properties, String name) {
 		String filename = (properties.get(name)).getValue();
 		filename = StringTools.replace(filename, "\\", "/");
-		return Loader.the.getVideo(removeFileextension(filename));
+		return Loader.the.getVideo(removeFileExtension(filename));
 	}
 
 	public static Object __hx_createEmpty() {

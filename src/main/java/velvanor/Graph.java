@@ -342,9 +342,9 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 		int start = 0;
 		int end = values.length;
 
-		double textHeioght = 0.0;
+		double textHeight = 0.0;
 		// Labels reserve the height of the first label's box below the plot.
-		if (xAxisRenderLabels != null && xAxisRenderLabels.length > 0) textHeioght = xAxisRenderLabels.__get(0)._maxHeight;
+		if (xAxisRenderLabels != null && xAxisRenderLabels.length > 0) textHeight = xAxisRenderLabels.__get(0)._maxHeight;
 		
 		double yValues;
 		double yZero;
@@ -357,17 +357,17 @@ public class Graph extends GuiSprite implements NotifyVariableChanged {
 			// Maps values to pixels over the height left after the labels, the scrollbar and half
 			// a spacing at top and bottom. Since minValue <= 0 <= maxValue, the divisor is zero
 			// only when every value is zero or no row exists, and then norm is infinite or NaN.
-			double norm = (_height - spacing - textHeioght - horizontalScrollbar.get_height()) / (maxValue - minValue);
+			double norm = (_height - spacing - textHeight - horizontalScrollbar.get_height()) / (maxValue - minValue);
 			// The zero line sits -minValue*norm above the bottom of the plot area, so negative
 			// bars grow down from it.
-			yZero        = _y + _height - textHeioght - horizontalScrollbar.get_height() - spacing*0.5 - (0.0 - minValue)*norm;
+			yZero        = _y + _height - textHeight - horizontalScrollbar.get_height() - spacing*0.5 - (0.0 - minValue)*norm;
 			yValues      = norm;
-			yXAxisLabels = _y + _height - textHeioght - horizontalScrollbar.get_height();
+			yXAxisLabels = _y + _height - textHeight - horizontalScrollbar.get_height();
 		} else {
-			double norm = (_height - spacing - textHeioght                         ) / (maxValue - minValue);
-			yZero        = _y + _height - textHeioght + spacing*0.5 - spacing*0.5 - (0.0 - minValue)*norm;
+			double norm = (_height - spacing - textHeight                         ) / (maxValue - minValue);
+			yZero        = _y + _height - textHeight + spacing*0.5 - spacing*0.5 - (0.0 - minValue)*norm;
 			yValues      = norm;
-			yXAxisLabels = _y + _height - textHeioght;
+			yXAxisLabels = _y + _height - textHeight;
 		}
 
 		double x = _x + spacing*0.5;

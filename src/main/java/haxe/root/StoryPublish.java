@@ -1026,7 +1026,7 @@ public class StoryPublish extends HxObject
 			
 		}
 		
-		icml.ActionExecutor.instance.updateExcecution();
+		icml.ActionExecutor.instance.updateExecution();
 		observer.VariableManager.instance.update();
 	}
 	

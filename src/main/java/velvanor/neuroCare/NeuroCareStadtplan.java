@@ -80,14 +80,14 @@ public class NeuroCareStadtplan extends NeuroCareStadtplanBase {
    }
 
    /**
-    * Collects every ordering of arr from index k on into permuations by swapping each candidate
+    * Collects every ordering of arr from index k on into permutations by swapping each candidate
     * into slot k, recursing, then swapping back so arr is restored for the next candidate. n
     * targets yield n! orderings; for example 3 targets give 6.
     */
-   public static void permute(Array<Target> arr, int k, Array<Array<Target>> permuations) {
+   public static void permute(Array<Target> arr, int k, Array<Array<Target>> permutations) {
       for(int i = k; i < arr.length; ++i) {
          swap(arr, i, k);
-         permute(arr, k + 1, permuations);
+         permute(arr, k + 1, permutations);
          swap(arr, k, i);
       }
 
@@ -101,7 +101,7 @@ public class NeuroCareStadtplan extends NeuroCareStadtplanBase {
             clone.push(a);
          }
 
-         permuations.push(clone);
+         permutations.push(clone);
       }
 
    }
@@ -1154,14 +1154,14 @@ public class NeuroCareStadtplan extends NeuroCareStadtplanBase {
             t.push(target2);
          }
 
-         Array<Array<Target>> permuations = new Array();
-         permute(t, 0, permuations);
+         Array<Array<Target>> permutations = new Array();
+         permute(t, 0, permutations);
          // 9999 is the same "unreachable" value findShortestPath returns. A sum of unreachable
          // legs stays above it and never wins.
          int shortestpath = 9999;
 
-         for(int j = 0; j < permuations.length; ++j) {
-            Array<Target> permutation = permuations.__get(j);
+         for(int j = 0; j < permutations.length; ++j) {
+            Array<Target> permutation = permutations.__get(j);
             // First leg: start to the first target in this order. The loop then adds
             // target-to-target legs, and the last line adds the final leg to the end.
             int l = this.shortestPath(start, permutation.__get(0).assignedPiece);

@@ -3,7 +3,7 @@ package icml;
 /**
  * Scene transition modes.
  */
-public enum TransistionType
+public enum TransitionType
 {
     AUTOMATIC,
     FREE;

@@ -36,7 +36,7 @@ public class NeuroCareUserLogin extends Action implements icml.BlockingAction {
 	public boolean loggedIn;
 	public String descriptions;
 	public String viewcounts;
-	public String hashs;
+	public String hashes;
 	public Variable biographyDescriptionsVariable;
 	public Variable biographyImagesVariable;
 	public Variable biographyCountsVariable;
@@ -72,7 +72,7 @@ public class NeuroCareUserLogin extends Action implements icml.BlockingAction {
 		biographyDescriptionsVariable = vm.GetVariable(parameters.get("DescriptionListVariable"));
 		biographyImagesVariable = vm.GetVariable(parameters.get("ImageListVariable"));
 		biographyCountsVariable = vm.GetVariable(parameters.get("CountListVariable"));
-		descriptions = viewcounts = hashs = "";
+		descriptions = viewcounts = hashes = "";
 		finished = loggedIn = false;
 		storedScenes = null;
 		int success = 200;

@@ -23,10 +23,10 @@ public class NeuroCareUserLogin_loadBiographyData_296__Fun extends Function {
         if ((imagesLeft[0] == 0)) {
             Storage.namedFile("image_descriptions").writeString(this._gthis.descriptions);
             Storage.namedFile("image_viewcounts").writeString(this._gthis.viewcounts);
-            Storage.namedFile("image_hashs").writeString(this._gthis.hashs);
+            Storage.namedFile("image_hashs").writeString(this._gthis.hashes);
             this._gthis.biographyDescriptionsVariable.SetValue(this._gthis.descriptions);
             this._gthis.biographyCountsVariable.SetValue(this._gthis.viewcounts);
-            this._gthis.biographyImagesVariable.SetValue(this._gthis.hashs);
+            this._gthis.biographyImagesVariable.SetValue(this._gthis.hashes);
             this.callback.__hx_invoke0_o();
         }
 

@@ -41,41 +41,17 @@ public class NeuroCareUserLogin_loadImage_263__Fun extends Function
     // An empty hash list means this is the first record, so nothing is prefixed. Later records get
     // a leading "\n", so the three lists stay line-aligned: line n of each belongs to the same
     // record.
-    if (haxe.lang.Runtime.valEq(( _gthis ).hashs, ""))
+    if (haxe.lang.Runtime.valEq(( _gthis ).hashes, ""))
     {
-      {
-         NeuroCareUserLogin description = _gthis;
-        description.descriptions = description.descriptions + Std.string(haxe.lang.Runtime.getField(res, "description", true));
-      }
-      
-      {
-         NeuroCareUserLogin viewcount = _gthis;
-        viewcount.viewcounts = viewcount.viewcounts + Std.string(haxe.lang.Runtime.getField(res, "viewcount", true));
-      }
-      
-      {
-         NeuroCareUserLogin hash = _gthis;
-        hash.hashs = hash.hashs + Std.string(haxe.lang.Runtime.getField(res, "image_hash", true));
-      }
-      
+      _gthis.descriptions = _gthis.descriptions + Std.string(haxe.lang.Runtime.getField(res, "description", true));
+      _gthis.viewcounts = _gthis.viewcounts + Std.string(haxe.lang.Runtime.getField(res, "viewcount", true));
+      _gthis.hashes = _gthis.hashes + Std.string(haxe.lang.Runtime.getField(res, "image_hash", true));
     }
     else
     {
-      {
-         NeuroCareUserLogin description1 = _gthis;
-        description1.descriptions = description1.descriptions + "\n" + Std.string(haxe.lang.Runtime.getField(res, "description", true));
-      }
-      
-      {
-         NeuroCareUserLogin viewcount1 = _gthis;
-        viewcount1.viewcounts = viewcount1.viewcounts + "\n" + Std.string(haxe.lang.Runtime.getField(res, "viewcount", true));
-      }
-      
-      {
-         NeuroCareUserLogin hash1 = _gthis;
-        hash1.hashs = hash1.hashs + "\n" + Std.string(haxe.lang.Runtime.getField(res, "image_hash", true));
-      }
-      
+      _gthis.descriptions = _gthis.descriptions + "\n" + Std.string(haxe.lang.Runtime.getField(res, "description", true));
+      _gthis.viewcounts = _gthis.viewcounts + "\n" + Std.string(haxe.lang.Runtime.getField(res, "viewcount", true));
+      _gthis.hashes = _gthis.hashes + "\n" + Std.string(haxe.lang.Runtime.getField(res, "image_hash", true));
     }
     
     java.lang.String fileName = haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(res, "image_hash", true));

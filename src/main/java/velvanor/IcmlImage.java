@@ -80,12 +80,12 @@ public class IcmlImage extends GuiSprite {
 		else {
 			cw = correctAspectRatioWidth(image, h);
 		}
-		double sx = (h / ch);
-		double sy = (w / cw);
-		double ex = Math.abs(((image.get_width()) * sy) - image.get_width()) / 2;
-		double ey = Math.abs(((image.get_height()) * sx) - image.get_height()) / 2;
+		double sy = (h / ch);
+		double sx = (w / cw);
+		double ex = Math.abs(((image.get_width()) * sx) - image.get_width()) / 2;
+		double ey = Math.abs(((image.get_height()) * sy) - image.get_height()) / 2;
 
-		g.drawScaledSubImage(image, ex, ey, sy * image.get_width(), sx * image.get_height(), x, y, w, h);
+		g.drawScaledSubImage(image, ex, ey, sx * image.get_width(), sy * image.get_height(), x, y, w, h);
 
 	}
 

@@ -91,10 +91,8 @@ public class Scrollbar extends GuiItem {
      * for the clamp, then here.
      */
     public int set_units(int value) {
-        int requested = value;
-        if (this.units != requested) {
-            int newUnits = value;
-            this.units = newUnits;
+        if (this.units != value) {
+            this.units = value;
             this.checkBounds();
             this.OnVisibleRangeChanged();
         }
@@ -104,10 +102,8 @@ public class Scrollbar extends GuiItem {
 
 
     public int set_visibleUnits(int value) {
-        int requested = value;
-        if (this.visibleUnits != requested) {
-            int newVisibleUnits = value;
-            this.visibleUnits = newVisibleUnits;
+        if (this.visibleUnits != value) {
+            this.visibleUnits = value;
             this.checkBounds();
             this.OnVisibleRangeChanged();
         }
@@ -117,10 +113,8 @@ public class Scrollbar extends GuiItem {
 
 
     public int set_pos(int value) {
-        int requested = value;
-        if (this.pos != requested) {
-            int newPosition = value;
-            this.pos = newPosition;
+        if (this.pos != value) {
+            this.pos = value;
             this.checkBounds();
             this.OnVisibleRangeChanged();
         }
@@ -151,11 +145,9 @@ public class Scrollbar extends GuiItem {
         else {
             if (this.pos >= this.units - this.visibleUnits) {
                 int newPos = this.units - this.visibleUnits;
-                int candidate = newPos;
-                int lowerBound = 0;
                 // With visibleUnits at or above units the limit would be zero or negative, so it
                 // is floored at 0.
-                if (candidate <= lowerBound) {
+                if (newPos <= 0) {
                     newPos = 0;
                 }
                 
@@ -264,17 +256,11 @@ public class Scrollbar extends GuiItem {
      */
     @Override public void mouseUp(icml.Player player, int mouseX, int mouseY) {
         if (this.decButton && this.ticCount == 0) {
-            int currentCount = this.ticCount;
-            int nextCount = currentCount;
-            nextCount++;
-            this.ticCount = nextCount;
+            this.ticCount++;
             this.set_pos(this.pos - 1);
         }
         else if (this.incButton && this.ticCount == 0) {
-            int currentCount = this.ticCount;
-            int nextCount = currentCount;
-            nextCount++;
-            this.ticCount = nextCount;
+            this.ticCount++;
             this.set_pos(this.pos + 1);
         }
         
@@ -331,10 +317,7 @@ public class Scrollbar extends GuiItem {
             // auto-repeat: the interval between steps shrinks the longer the button is held
             if (this.ticCount == 0 || (now - this.downTime) > 2.0 / (5 + this.ticCount)) {
                 this.downTime = now;
-                int currentCount = this.ticCount;
-                int nextCount = currentCount;
-                nextCount++;
-                this.ticCount = nextCount;
+                this.ticCount++;
                 if (this.decButton) {
                     this.set_pos(this.pos - 1);
                 }

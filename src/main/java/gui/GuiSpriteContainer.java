@@ -327,7 +327,7 @@ public class GuiSpriteContainer extends GuiSprite implements StageElementContain
 		}
 
 		// render content:
-		for (int i = 0; i < 11; i++) {
+		for (int i = 0; i < haxe.root.StoryPublish.NUM_Z_LEVELS; i++) {
 			Array<StageElement> elements = sprites;
 			for (int j = 0; j < elements.length; j++) {
 				StageElement sprite = elements.__get(j);

@@ -204,7 +204,7 @@ public class MessageBox extends GuiSpriteContainer {
 		case OK:
 			var okButton = new CenteredTextMenuItem("OK", null, 0.0, 0.0, 50.0, 30.0,
 					new Closure(box, "onClose"), null, null);
-			okButton._z = 10;
+			okButton._z = StoryPublish.MAX_Z_LEVEL;
 			box.buttons = new Array<CenteredTextMenuItem>(new CenteredTextMenuItem[] { okButton });
 			break;
 		case YES_NO:

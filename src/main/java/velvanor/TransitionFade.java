@@ -51,8 +51,8 @@ public class TransitionFade extends StageElement {
 
     @Override
     public int get_z() {
-        // Fixed layer 10 for every fade, whatever z the base element would report.
-        return 10;
+        // The top layer for every fade, whatever z the base element would report.
+        return haxe.root.StoryPublish.MAX_Z_LEVEL;
     }
 
     @Override

@@ -926,7 +926,7 @@ public class StoryPublish extends HxObject
 		icml.Player.get_current().scene.renderBackground(g);
 		{
 			int _g = 0;
-			while (_g < 11) 
+			while (_g < NUM_Z_LEVELS) 
 			{
 				int z = _g++;
 				icml.Player.get_current().scene.render(g, z);

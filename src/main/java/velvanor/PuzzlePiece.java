@@ -24,7 +24,7 @@ public class PuzzlePiece extends StageElement
 {
 	/**
 	 * Size of the layout the piece images and target offsets are authored against; init scales by
-	 * these same numbers written as literals, so a change here alone does not move anything.
+	 * these numbers.
 	 */
 	public static int templateWidth = 982;
 	public static int templateHeight = 652;
@@ -102,8 +102,8 @@ public class PuzzlePiece extends StageElement
 		image = Loader.the.getImage(StringExt.substr(puzzle.getImageFilename(), 0, puzzle.getImageFilename().length() - 4) + "_puzzle_" + num + ".png");
 		// Image pixels are scaled by the puzzle-to-template ratio, e.g. a 200-pixel image in a
 		// 491-wide puzzle becomes 100 wide.
-		width = image.get_width() * puzzle._width / 982.0;
-		height = image.get_height() * puzzle._height / 652.0;
+		width = image.get_width() * puzzle._width / templateWidth;
+		height = image.get_height() * puzzle._height / templateHeight;
 		// The random offset keeps the piece's start fully inside the puzzle area; a piece larger
 		// than the area gives a negative bound, whose handling is up to getMax.
 		x = puzzle._x + RandomNumberGenerator.instance.getMax((int)Math.floor(puzzle._width - width));
@@ -118,28 +118,28 @@ public class PuzzlePiece extends StageElement
 				aimy += 0.0;
 				break;
 			case 2:
-				aimx += 237.0 * puzzle._width / 982.0;
+				aimx += 237.0 * puzzle._width / templateWidth;
 				aimy += 0.0;
 				break;
 			case 3:
-				aimx += 514.0 * puzzle._width / 982.0;
+				aimx += 514.0 * puzzle._width / templateWidth;
 				aimy += 0.0;
 				break;
 			case 4:
-				aimx += 99.0 * puzzle._width / 982.0;
-				aimy += 148.0 * puzzle._height / 652.0;
+				aimx += 99.0 * puzzle._width / templateWidth;
+				aimy += 148.0 * puzzle._height / templateHeight;
 				break;
 			case 5:
 				aimx += 0.0;
-				aimy += 393.0 * puzzle._height / 652.0;
+				aimy += 393.0 * puzzle._height / templateHeight;
 				break;
 			case 6:
-				aimx += 178.0 * puzzle._width / 982.0;
-				aimy += 305.0 * puzzle._height / 652.0;
+				aimx += 178.0 * puzzle._width / templateWidth;
+				aimy += 305.0 * puzzle._height / templateHeight;
 				break;
 			case 7:
-				aimx += 446.0 * puzzle._width / 982.0;
-				aimy += 364.0 * puzzle._height / 652.0;
+				aimx += 446.0 * puzzle._width / templateWidth;
+				aimy += 364.0 * puzzle._height / templateHeight;
 				break;
 		}
 	}

@@ -29,9 +29,9 @@ import utility.ScenePreview;
 public class TalriVio extends HxObject
 {
 
-	public static void RegisterObserverWithEventManager(Observer registerer)
+	public static void RegisterObserverWithEventManager(Observer observer)
 	{
-		EventManager.instance.registerObserver(registerer);
+		EventManager.instance.registerObserver(observer);
 	}
 
 	/**
@@ -152,16 +152,14 @@ public class TalriVio extends HxObject
 		// Input is only accepted while the game runs and no transition is in progress.
 		if (IsAcceptingInput())
 		{
-			String name = stimulusName;
 			// An unknown stimulus name leaves this null, and the stimulus is then not accepted.
-			Stimulus stimulus = (Stimulus) Icml.instance.stimuli.get(name);
+			Stimulus stimulus = Icml.instance.stimuli.get(stimulusName);
 			if (stimulus == null)
 			{
 				return false;
 			}
 
-			String objname = objectName;
-			stimulus.trigger(Player.get_current(), Icml.instance.getElement(objname));
+			stimulus.trigger(Player.get_current(), Icml.instance.getElement(objectName));
 			return true;
 		}
 		else

@@ -24,7 +24,7 @@ public class Main extends haxe.lang.HxObject
 		
 		haxe.root.Main.started = true;
 		kha.System.init("ICML Story Player", haxe.root.Loader.the.width, haxe.root.Loader.the.height);
-		kha.Scheduler.addTimeTask(new haxe.root.Main_main_20__Fun(), 0.0, ((java.lang.Object) (( 1.0 / 60 )) ), null);
+		kha.Scheduler.addTimeTask(new haxe.root.Main_main_20__Fun(), 0.0, 1.0 / 60, null);
 		kha.System.notifyOnRender(new haxe.root.Main_main_21__Fun());
 		kha.System.notifyOnBackground(new haxe.root.Main_main_22__Fun());
 		kha.System.notifyOnShutdown(new haxe.root.Main_main_23__Fun());

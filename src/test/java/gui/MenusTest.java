@@ -124,4 +124,12 @@ class MenusTest {
 		menu("Achievements");
 		assertEquals(List.of("First", "Second"), listed());
 	}
+
+	@Test
+	void anAchievementTallerThanItsPageStillListsTheOthers() throws Exception {
+		play(icml(scene("Start", achievement("First", true) + achievement("Second", true) + achievement("Third", true), "")).replace("windowHeight=\"600\"",
+				"windowHeight=\"150\""));
+		menu("Achievements");
+		assertEquals(List.of("First", "Second", "Third"), listed());
+	}
 }

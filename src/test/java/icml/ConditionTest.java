@@ -17,7 +17,7 @@ class ConditionTest {
 
 	static String variables() {
 		return declare("I", "integer", "5") + declare("D", "decimal", "2.5") + declare("B", "boolean", "true") + declare("S", "string", "abc") + declare("N", "string", "7")
-				+ declare("T", "timer", "00:01:30");
+				+ declare("T", "timer", "00:01:30") + declare("F", "string", "2.5");
 	}
 
 	@Test
@@ -36,6 +36,8 @@ class ConditionTest {
 				{ compare("if_greater", "D", "decimal", "2.25"), "decimal=true" }, { compare("if_equal", "B", "boolean", "false"), "boolean=false" },
 				{ compare("if_smaller", "S", "string", "abd"), "string=true" }, { compare("if_greater", "T", "timer", "00:01:00"), "timer=true" },
 				{ compare("if_equal", "I", "string", "5"), "integer vs text=true" }, { compare("if_greater", "N", "integer", "6"), "text vs integer=true" },
+				{ compare("if_equal", "D", "string", "2.5"), "decimal vs fractional text=true" }, { compare("if_equal", "F", "decimal", "2.5"), "fractional text vs decimal=true" },
+				{ compare("if_greater_equal", "S", "integer", "1"), "no number vs integer=false" },
 				{ compare("if_equal", "B", "string", "true"), "boolean vs text=true" }, { compare("if_equal", "S", "boolean", "true"), "text vs boolean=false" },
 				{ compare("if_equal", "TriggeredByPlayerID", "integer", "0"), "triggering player 0=true" },
 				{ compare("if_equal", "TriggeredByPlayerID", "integer", "1"), "triggering player 1=false" },

@@ -36,6 +36,7 @@ class FreeSceneManagerTest {
 		assertEquals("A 0.775 (0.25 1.0 1.0) B 0.35 (0.5 0.5 0.0)", scores());
 		TalriVio.UpdateFreeSceneWeightings(2, 0, 0);
 		assertEquals("A 0.25 (0.25 1.0 1.0) B 0.5 (0.5 0.5 0.0)", scores());
+		assertNull(Player.get_current().freeSceneManager.getNextSceneFromCandidates(new haxe.root.Array<icml.Scene>()), "no candidate, no choice");
 
 		List<StoryPlayEvent> events = new ArrayList<>();
 		TalriVio.RegisterObserverWithEventManager((event, data) -> events.add(event));

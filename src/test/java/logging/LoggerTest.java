@@ -8,6 +8,9 @@ import icml.Icml;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import kha.Key;
+import kha.input.Keyboard;
+import kha.input.Mouse;
 import org.junit.jupiter.api.Test;
 import talriVio.TalriVio;
 
@@ -23,6 +26,10 @@ class LoggerTest {
 		runUntil(() -> "Start".equals(scene()) && TalriVio.IsAcceptingInput(), 600);
 		click(200, 450);
 		frames(2);
+		Mouse.get(null).sendMoveEvent(wx(10), wy(20));
+		Keyboard.get(null).sendDownEvent(Key.CHAR, "a");
+		Mouse.get(null).sendMoveEvent(wx(30), wy(40));
+		frames(2);
 		Path log;
 		try (var files = Files.list(storage)) {
 			log = files.filter(f -> f.getFileName().toString().matches("log_\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.log")).findFirst().orElseThrow();
@@ -33,5 +40,6 @@ class LoggerTest {
 				"\"TransitionFixedTriggered\", \"DummyScene\", \"Start\"", "\"MouseDown\", \"200\", \"450\"", "\"MouseUp\", \"200\", \"450\"",
 				"\"StimulusTriggered\", \"OnPlus\", \"Start\", \"Plus\"", "\"VariableValueChanged\", \"Score\", \"1\""))
 			assertTrue(text.contains(entry), entry);
+		assertTrue(text.matches("(?s).*\"MouseMove\", \"10\", \"20\".*\"KeyDown\", \"CHAR\", \"a\".*\"MouseMove\", \"30\", \"40\".*"), text);
 	}
 }

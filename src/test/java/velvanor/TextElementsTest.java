@@ -18,14 +18,15 @@ class TextElementsTest {
 
 	@Test
 	void aTextFieldWrapsShowsItsVariablesAndAClickFiresItsStimulus() throws Exception {
-		playStage(obj("TextField", "Field", 0, 0, 0.2, 0.5, p("Text", "Clicks $Clicks$ " + WORDS + "#Liberation Sans#20") + p("stimulus", "Clicks")), "",
-				new String[] {"Clicks"});
+		playStage(obj("TextField", "Field", 0, 0, 0.2, 0.5, p("Text", "Clicks $Clicks$ " + WORDS + "#Liberation Sans#20") + p("stimulus", "Clicks"))
+				+ obj("TextField", "Twice", 0.5, 0, 0.4, 0.1, p("Text", "Clicks $Clicks$ of $Clicks$#Liberation Sans#20")), "", new String[] {"Clicks"});
 		TextField field = element("Field");
 		assertTrue(field.wrappedText.get_numberOfLines() > 3);
 		assertFalse(field.overfull);
 		click(100, 100);
 		frames(2);
 		assertTrue(text(field).startsWith("Clicks 1 one"), text(field));
+		assertEquals("Clicks 1 of 1", text((TextField) element("Twice")));
 	}
 
 	@Test

@@ -107,11 +107,10 @@ public class Logger extends HxObject implements Observer
 
             case StimulusTriggered:
             {
-                Object value = param;
                 this.logEventImpl(ev, new Array<>(new String[]{
-                        haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(value, "stimulusName", true)),
-                        haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(value, "sceneName", true)),
-                        haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(value, "objectName", true))}));
+                        haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(param, "stimulusName", true)),
+                        haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(param, "sceneName", true)),
+                        haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(param, "objectName", true))}));
                 break;
             }
 
@@ -119,10 +118,9 @@ public class Logger extends HxObject implements Observer
             case TransitionFreeTriggered:
             case TransitionBackTriggered:
             {
-                Object value = param;
                 this.logEventImpl(ev, new Array<>(new String[]{
-                        ((Scene) haxe.lang.Runtime.getField(value, "from", true)).GetName(),
-                        ((Scene) haxe.lang.Runtime.getField(value, "to", true)).GetName()}));
+                        ((Scene) haxe.lang.Runtime.getField(param, "from", true)).GetName(),
+                        ((Scene) haxe.lang.Runtime.getField(param, "to", true)).GetName()}));
                 break;
             }
 
@@ -158,26 +156,23 @@ public class Logger extends HxObject implements Observer
             case MouseDown:
             case MouseUp:
             {
-                Object value = param;
                 this.logEventImpl(ev, new Array<>(new String[]{
-                        Std.string(Integer.valueOf((int) haxe.lang.Runtime.getField_f(value, "x", true))),
-                        Std.string(Integer.valueOf((int) haxe.lang.Runtime.getField_f(value, "y", true)))}));
+                        Std.string(Integer.valueOf((int) haxe.lang.Runtime.getField_f(param, "x", true))),
+                        Std.string(Integer.valueOf((int) haxe.lang.Runtime.getField_f(param, "y", true)))}));
                 break;
             }
 
             case KeyDown:
             {
-                Object value = param;
                 this.logEventImpl(ev, new Array<>(new String[]{
-                        Std.string((Key) haxe.lang.Runtime.getField(value, "key", true)),
-                        haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(value, "char", true))}));
+                        Std.string((Key) haxe.lang.Runtime.getField(param, "key", true)),
+                        haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(param, "char", true))}));
                 break;
             }
 
             case ButtonDown:
             {
-                Object value = param;
-                this.logEventImpl(ev, new Array<>(new String[]{Std.string(value)}));
+                this.logEventImpl(ev, new Array<>(new String[]{Std.string(param)}));
                 break;
             }
 
@@ -207,8 +202,7 @@ public class Logger extends HxObject implements Observer
             case PropertyWarning:
             case PropertyError:
             {
-                Object value = param;
-                this.logEventImpl(ev, new Array<>(new String[]{haxe.lang.Runtime.toString(value)}));
+                this.logEventImpl(ev, new Array<>(new String[]{haxe.lang.Runtime.toString(param)}));
                 break;
             }
 

@@ -53,6 +53,22 @@ class HotspotsTest {
 	}
 
 	@Test
+	void aFindCoordinatesStillShowsItsPreviewAfterAnotherOneIsDisposed() throws Exception {
+		String map = params("Image,Images/map.png,Precision,1,Coord. (Min X),0,Coord. (Max X),10,Coord. (Min Y),0,Coord. (Max Y),10,Coord. (Target X),3,"
+				+ "Coord. (Target Y),7,Coord. Preview,true,IsCorrect,,IsIncorrect,");
+		play(icml(scene("Start", obj("FindCoordinates", "Map", 0, 0, 0.5, 0.5, map) + button("Go", "ToSub", 0.1, 0.9, 0.1, 0.1), "<transitionSet>"
+				+ transition("ToSub", "Start", "Sub", "automatic", TRIGGERED) + transition("ToSub2", "Sub", "Sub2", "automatic", TRIGGERED) + "</transitionSet>"
+				+ scene("Sub", obj("FindCoordinates", "Map2", 0.5, 0, 0.5, 0.5, map) + button("Go2", "ToSub2", 0.3, 0.9, 0.1, 0.1), "") + scene("Sub2", "", "")))
+				.replace("\"Button\"", "\"Scene Switch-Button\"").replace("Clicked", "Next Scene"), "Images/map.png");
+		click(150, 570);
+		runUntil(() -> "Sub".equals(scene()), 120);
+		click(350, 570);
+		runUntil(() -> "Sub2".equals(scene()), 120);
+		hover(100, 150);
+		frames(3);
+	}
+
+	@Test
 	void aTreasureShowsTheUnlockedThenTheAchievedIcon() throws Exception {
 		playStage("<objectRef objectType=\"Treasure\" name=\"Gold\">" + params("Description,Found the gold,Achieved Icon,Images/achieved.png,Unlocked Icon,Images/unlocked.png,"
 				+ "Unlocked,false") + "</objectRef>" + button("Unlock", "Unlock", 0, 0.9, 0.1, 0.1)

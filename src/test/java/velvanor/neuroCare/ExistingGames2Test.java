@@ -6,6 +6,7 @@ import static velvanor.neuroCare.GameStories.*;
 
 import kha.Key;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import velvanor.neuroCare.biografie.Piece;
 import velvanor.neuroCare.querdenken.Form;
 import velvanor.neuroCare.tagesplan.ChosenAppointment;
@@ -96,17 +97,18 @@ class ExistingGames2Test {
 		drag(a.x + 2, a.y + 2, e.x + e.width / 2, 300);
 	}
 
+	static final String KEY = "Images/key.png";
+	static final String PLAN = "Database File,Data/plan.txt,Difficulty,Easy,Appointments,2,Next X,0.8,Next Y,0,Next Width,0.1,Next Height,0.1,Next Background,"
+			+ KEY + ",Next Hover," + KEY + ",Title Font,x#Liberation Sans#14,Title Color,#FF000000,Detail Color,#FF000000,Detail Font,x#Liberation Sans#14,"
+			+ "Detail Background," + KEY + ",Error Color,#FFFF0000,Error Font,x#Liberation Sans#16,Error Sound,Sounds/error.wav,Appointment Pairs,0,"
+			+ "Duration Override,None,Blocked Slots,1,Blocked Background," + KEY + ",Adaptation Rounds,1,Details OneShot,0,Head Color,#FF000000,"
+			+ "On Adaptation,Adapted,Feedback Right,Right,Feedback Wrong,Wrong,Feedback Rounds,Used,Adaptation Wrong Down,0,Adaptation Wrong Up,0,"
+			+ "Adaptation Result,Result,Icon A,Images/a.png,Icon B,Images/b.png";
+
 	@Test
 	void tagesplanAppointmentsGoIntoTheirSlotsAndWeiterChecksThePlan() throws Exception {
-		String img = "Images/key.png";
-		String list = "Database File,Data/plan.txt,Difficulty,Easy,Appointments,2,Next X,0.8,Next Y,0,Next Width,0.1,Next Height,0.1,Next Background," + img
-				+ ",Next Hover," + img + ",Title Font,x#Liberation Sans#14,Title Color,#FF000000,Detail Color,#FF000000,Detail Font,x#Liberation Sans#14,"
-				+ "Detail Background," + img + ",Error Color,#FFFF0000,Error Font,x#Liberation Sans#16,Error Sound,Sounds/error.wav,Appointment Pairs,0,"
-				+ "Duration Override,None,Blocked Slots,1,Blocked Background," + img + ",Adaptation Rounds,1,Details OneShot,0,Head Color,#FF000000,"
-				+ "On Adaptation,Adapted,Feedback Right,Right,Feedback Wrong,Wrong,Feedback Rounds,Used,Adaptation Wrong Down,0,Adaptation Wrong Up,0,"
-				+ "Adaptation Result,Result,Icon A,Images/a.png,Icon B,Images/b.png";
 		// 15-line records; the last one ends without a line break
-		playGame("Tagesplan", params(list), img, "Sounds/error.wav", "Images/a.png", "Images/b.png", "Data/plan.txt",
+		playGame("Tagesplan", params(PLAN), KEY, "Sounds/error.wav", "Images/a.png", "Images/b.png", "Data/plan.txt",
 				appointment("Arzt", "X---", "Images/a.png") + "\n" + appointment("Kino", "--XX", "Images/b.png"));
 		NeuroCareTagesplan game = element("Game");
 		assertEquals(2, game.appointments.length);
@@ -138,6 +140,33 @@ class ExistingGames2Test {
 		assertEquals(2, intVariable("Solved"));
 	}
 
+	@Test
+	void tagesplanWithoutHeadColorStarts() throws Exception {
+		playGame("Tagesplan", params(PLAN.replace("Head Color,#FF000000,", "")), KEY, "Sounds/error.wav", "Images/a.png", "Images/b.png", "Data/plan.txt",
+				appointment("Arzt", "X---", "Images/a.png") + "\n" + appointment("Kino", "--XX", "Images/b.png"));
+		NeuroCareTagesplan game = element("Game");
+		assertEquals(2, game.appointments.length);
+	}
+
+	@Test
+	@Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	void tagesplanPartnerRelatedToAnUnchosenAppointmentPassesWeiter() throws Exception {
+		playGame("Tagesplan", params(PLAN.replace("Pairs,0", "Pairs,1").replace("Slots,1", "Slots,0")), KEY, "Sounds/error.wav", "Images/a.png", "Images/b.png",
+				"Data/plan.txt", appointment("Arzt", "XXXX", "Images/a.png").replace("\n-\n", "\nR>>Kino\n") + "\n"
+						+ appointment("Kino", "XXXX", "Images/b.png").replace("\n-\n", "\nR>>Bad\n") + "\n"
+						+ appointment("Bad", "----", "Images/b.png").replaceFirst("\n----\n", "\n-\n"));
+		NeuroCareTagesplan game = element("Game");
+		ChosenAppointment arzt = game.appointments.__get(0), kino = game.appointments.__get(1);
+		assertEquals("Arzt", arzt.name);
+		assertEquals("Kino", kino.name);
+		drop(kino, game.entries.__get(0));
+		drop(arzt, game.entries.__get(3));
+		click(850, 30);
+		assertFalse(game.foundError);
+		assertEquals(1, intVariable("Solved"));
+		NeuroCareUser.instance = null;
+	}
+
 	static final String COMMON = "On Adaptation,Adapted,Error Color,#FFFF0000,Error Font,x#Liberation Sans#16,Error Sound,Sounds/error.wav,Word Count,2,"
 			+ "Next X,0.8,Next Y,0.1,Next Width,0.1,Next Height,0.1,Next Background,Images/key.png,Next Hover,Images/hover.png,Adaptation Rounds,1,"
 			+ "Feedback Right,Right,Feedback Wrong,Wrong,Adaptation Wrong Down,0,Adaptation Wrong Up,0,Adaptation Result,Result,Database File,Data/words.txt,";
@@ -165,6 +194,8 @@ class ExistingGames2Test {
 		press(game, word.charAt(1));
 		assertNull(game.letters.__get(1).typed);
 		resume();
+		key(Key.BACKSPACE, "");
+		assertEquals(0, game.wrong);
 		press(game, word.charAt(1) == 'Q' ? 'X' : 'Q');
 		assertEquals(1, game.wrong);
 		assertTrue(game.letters.__get(1).wrong);
@@ -221,6 +252,8 @@ class ExistingGames2Test {
 			for (int k = 0; k < w.length; k++)
 				if (w.elements.__get(k).letter == null) {
 					click(w.startx + 5 + (w.horizontal ? k * cell : 0), w.starty + 5 + (w.horizontal ? 0 : k * cell));
+					key(Key.BACKSPACE, "");
+					assertNull(w.elements.__get(k).letter);
 					key(Key.CHAR, "a");
 				}
 		}

@@ -165,6 +165,10 @@ class ExistingGamesTest {
 	void gLM2TypesThenAssignsEachElementAndCountsErrors() throws Exception {
 		playGame("G_LM2", "");
 		NeuroCareGLM2 game = element("Game");
+		pause();
+		key(Key.CHAR, "y");
+		assertEquals("", game.typed);
+		resume();
 		for (int i = 0; i < 3; i++) {
 			key(Key.CHAR, "x");
 			key(Key.ENTER, "");

@@ -8,7 +8,7 @@ import haxe.lang.Runtime;
 import kha.Key;
 import org.junit.jupiter.api.Test;
 
-/** The first-commit games A_Get1, A_Get2, A_Sel1 (and its variant A_Sel2), A_Vig2, E_PP2, G_LM1 and G_LM2 played through the story (game area 1000 x 480). */
+/** The games A_Get1, A_Get2, A_Sel1 (and its variant A_Sel2), A_Vig2, E_PP2, G_LM1 and G_LM2 played through the story (game area 1000 x 480). */
 class ExistingGamesTest {
 	@Test
 	void aGet1TrafficDrivesUntilTheTimeLimitFiresGameSolved() throws Exception {

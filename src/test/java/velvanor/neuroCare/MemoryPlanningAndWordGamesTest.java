@@ -13,7 +13,7 @@ import velvanor.neuroCare.tagesplan.ChosenAppointment;
 import velvanor.neuroCare.tagesplan.TableEntry;
 
 /** G_Vis1, G_Vis2, Biografie, Tagesplan, Worteinfall (B) and (C) and Querdenken, played through the program's start. */
-class ExistingGames2Test {
+class MemoryPlanningAndWordGamesTest {
 	@Test
 	void gVis1PicturesAreMemorisedThenDraggedBackIntoTheGrid() throws Exception {
 		playGame("G_Vis1", params("Rows,3,Columns,3,ObjectCount,2,DistractorCount,1,MemorizationTime,0.5"));

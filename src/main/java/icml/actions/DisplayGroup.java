@@ -45,7 +45,7 @@ public class DisplayGroup extends icml.Action
 		haxe.root.Array<velvanor.StageElement> velvaNor = icml.Icml.instance.findElements(new icml.actions.DisplayGroup_execute_16__Fun(this));
 		
 		// The value is passed on unparsed, and is null when the parameter is absent.
-		java.lang.String display = ( (( this.parameters.get("Display") == null )) ? (null) : (( this.parameters.get("Display") )) );
+		java.lang.String display = this.parameters.get("Display");
 		{
 			int index = 0;
 			haxe.root.Array<velvanor.StageElement> list = velvaNor;

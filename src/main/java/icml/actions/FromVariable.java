@@ -41,9 +41,9 @@ public class FromVariable extends Action {
 
     @Override
     public boolean execute(Scene scene, Player player) {
-        StageElement isoimage = Icml.instance.getElement(target);
-        (isoimage instanceof IcmlImage ? (IcmlImage) isoimage : null).FromString(
-                VariableManager.instance.GetVariableObject(haxe.lang.Runtime.toString(parameters.get("Variable"))).toString());
+        StageElement element = Icml.instance.getElement(target);
+        (element instanceof IcmlImage ? (IcmlImage) element : null).FromString(
+                VariableManager.instance.GetVariableObject(parameters.get("Variable")).toString());
 
         return false;
     }

@@ -25,6 +25,9 @@ class ButtonsTest {
 		assertEquals(0, intVariable("Fired"));
 		click(50, 30);
 		assertEquals(1, intVariable("Fired"));
+		assertEquals(up, pixel(5, 5));
+		click(50, 30);
+		assertEquals(1, intVariable("Fired"), "a third click starts a new wait");
 		frames(40);
 		assertEquals(up, pixel(5, 5));
 	}

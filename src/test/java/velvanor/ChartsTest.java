@@ -27,11 +27,13 @@ class ChartsTest {
 
 	@Test
 	void aGraphShowsOneBarGroupPerRowOfItsScaledListsWithTheLabels() throws Exception {
-		playChart(chart("Graph", "<param name=\"Sources\" value=\"\">" + params("Count,2,bar color 1,#FFFF0000,variable 1,A,scaling 1,1,offset 1,0,bar color 2,#FF0000FF,"
-				+ "variable 2,A,scaling 2,2,offset 2,1") + "</param>" + params("Spacing,10,Bar width,20,Grid color,#FF000000,X-Axis Labels,B")));
+		String g = chart("Graph", "<param name=\"Sources\" value=\"\">" + params("Count,2,bar color 1,#FFFF0000,variable 1,A,scaling 1,1,offset 1,0,bar color 2,#FF0000FF,"
+				+ "variable 2,A,scaling 2,2,offset 2,1") + "</param>" + params("Spacing,10,Bar width,20,Grid color,#FF000000,X-Axis Labels,B"));
+		playChart(g + g.replace("\"Chart\"", "\"Second\"").replace(p("variable 1", "A"), p("variable 1", "")));
 		Graph graph = element("Chart");
 		assertEquals("[[1,3],[2,5]]", graph.values.toString(), "offset + scaling * value; rows stop at the shortest list, here the labels");
 		assertEquals("x", graph.xAxisRenderLabels.__get(0).get_text());
+		assertEquals("[[3],[5]]", ((Graph) element("Second")).values.toString(), "without variable 1, slot 2 keeps its own scaling and offset");
 		add();
 		assertEquals("[[1,3],[2,5],[3,7]]", graph.values.toString());
 		assertEquals(7.0, graph.maxValue);

@@ -29,6 +29,14 @@ class MediaElementsTest {
 	}
 
 	@Test
+	void aLetterboxedImageFadesWithItsOpacityAsAStretchedOneDoes() throws Exception {
+		playStage(image("S", 0, "Streched") + image("B", 0.3, "Border"), "", new String[0], "Images/a.png");
+		((IcmlImage) element("S")).opacity = ((IcmlImage) element("B")).opacity = 0.5;
+		frames(1);
+		assertEquals(pixel(100, 50), pixel(400, 50));
+	}
+
+	@Test
 	void aBackgroundThatIsNotStretchedKeepsItsAspectOverTheBackgroundColor() throws Exception {
 		playStage("<objectRef objectType=\"Background Color\" name=\"Red\">" + p("ColorValue", "#FFFF0000") + p("Active", "true") + "</objectRef>"
 				+ "<objectRef objectType=\"Background\" name=\"Bg\">" + p("File", "Images/a.png") + p("Stretch", "false") + p("Active", "true") + "</objectRef>", "",
@@ -60,7 +68,8 @@ class MediaElementsTest {
 
 	@Test
 	void aSoundButtonStartsAndStopsItsSoundAndRestartsALoopedOne() throws Exception {
-		playStage(WHITE + soundButton("Once", 0.1, "false") + soundButton("Looped", 0.5, "true"), "", new String[0], "Images/play.png", "Images/stop.png", "Sounds/s.wav");
+		playStage(WHITE + soundButton("Once", 0.1, "false") + soundButton("Looped", 0.5, "true")
+				+ soundButton("NoLoop", 0.75, "false").replace(p("Loop", "false"), ""), "", new String[0], "Images/play.png", "Images/stop.png", "Sounds/s.wav");
 		SoundButton once = element("Once"), looped = element("Looped");
 		int play = pixel(105, 65), stop = pixel(505, 65);
 		assertNotEquals(play, stop);
@@ -74,6 +83,9 @@ class MediaElementsTest {
 		frames(30); // the sound lasts 0.1 s
 		assertFalse(once.isSoundRunning());
 		assertEquals(play, pixel(105, 65));
+		click(850, 120);
+		frames(30);
+		assertFalse(((SoundButton) element("NoLoop")).isSoundRunning(), "without Loop the sound plays once");
 		assertTrue(looped.isSoundRunning());
 		click(600, 120);
 		frames(2);

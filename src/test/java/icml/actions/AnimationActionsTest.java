@@ -52,6 +52,21 @@ class AnimationActionsTest {
 	}
 
 	@Test
+	void scaleUpsStartedTogetherEndTogetherAndAnimationsOfAMissingTargetAreSkipped() throws Exception {
+		String ps = params("Direction,Bottom,Duration,1,Delay,0,Frequency,1,Amplitude,0.5");
+		play(icml(declare("Done", "integer", "0") + scene("Start", obj("Image", "Pic", 0.4, 0.2, 0.2, 0.2, p("Image", "Images/pic.png")) + obj("Image", "Pic2", 0.4, 0.5, 0.2, 0.2,
+				p("Image", "Images/pic.png")) + button("Go", "Go", 0, 0.9, 0.1, 0.1), "<actionSet name=\"Actions\">" + stimulus("Go", action("ScaleUp", "Pic", ps)
+				+ action("ScaleUp", "Pic2", ps) + action("OscillateSize", "Nobody", ps) + action("Animate", "Nobody", ps) + action("ScaleUp", "Nobody", ps)
+				+ setVariable("Done", "set", "1")) + "</actionSet>")), "Images/pic.png");
+		click(50, 570);
+		frames(2);
+		assertEquals(1, intVariable("Done"));
+		GuiSprite pic = element("Pic"), pic2 = element("Pic2");
+		runUntil(() -> d(pic, "width") == 0.2 || d(pic2, "width") == 0.2, 90);
+		assertEquals(d(pic, "width"), d(pic2, "width"));
+	}
+
+	@Test
 	void imageFadeOutAndInChangeTheOpacity() throws Exception {
 		GuiSprite pic = animate("ImageFadeOut", p("Duration (in seconds)", "1") + p("Delay (in seconds)", "0"), true);
 		frames(30);

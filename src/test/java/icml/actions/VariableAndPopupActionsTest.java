@@ -75,15 +75,24 @@ class VariableAndPopupActionsTest {
 			ex.getResponseBody().write(reply);
 			ex.close();
 		});
+		server.createContext("/fail", ex -> {
+			ex.sendResponseHeaders(500, -1);
+			ex.close();
+		});
 		server.start();
 		try {
-			stage(declare("Reply", "string", ""), obj("TextInput", "Name", 0.1, 0.1, 0.3, 0.1, params("Type,string,CorrectValue,,Mask Text,False,"
-					+ "Is Case-Sensitive,False,Text,#Liberation Sans#20,IsCorrect,NoOp,IsIncorrect,NoOp,Enter Pressed,NoOp")), action("SendToWebService", "Name",
-					p("URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/echo") + p("Parameter Name", "q") + p("Target Variable", "Reply")));
+			String input = obj("TextInput", "Name", 0.1, 0.1, 0.3, 0.1, params("Type,string,CorrectValue,,Mask Text,False,"
+					+ "Is Case-Sensitive,False,Text,#Liberation Sans#20,IsCorrect,NoOp,IsIncorrect,NoOp,Enter Pressed,NoOp")), send = action("SendToWebService", "Name",
+					p("URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/echo") + p("Parameter Name", "q") + p("Target Variable", "Reply"));
+			stage(declare("Reply", "string", ""), input, send);
 			click(200, 90);
 			type("ann lee");
 			go();
 			assertEquals("got q=ann lee", variable("Reply"));
+			stage(declare("Reply", "string", ""), input, send.replace("/echo", "/fail"));
+			go();
+			assertEquals(1, intVariable("Done"), "a failed request ends the action too");
+			assertEquals("", variable("Reply"));
 		} finally {
 			server.stop(0);
 		}

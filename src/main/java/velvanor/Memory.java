@@ -98,7 +98,7 @@ public class Memory extends GuiSpriteContainer
 			order[i] = i;
 		for (int i = count - 1; i > 0; i--)
 		{
-			int j = Math.abs(RandomNumberGenerator.instance.getMax(i));
+			int j = RandomNumberGenerator.instance.getMax(i);
 			int slot = order[i];
 			order[i] = order[j];
 			order[j] = slot;

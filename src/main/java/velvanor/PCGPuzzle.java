@@ -81,7 +81,7 @@ public class PCGPuzzle extends GuiSpriteContainer
 					r = boxes.__get(i);
 			}
 			boxes.remove(r);
-			double f = (30 + Math.abs(RandomNumberGenerator.instance.getMax(40))) / 100.0;
+			double f = (30 + RandomNumberGenerator.instance.getMax(40)) / 100.0;
 			if (r.width >= r.height)
 			{
 				boxes.push(new Rectangle(r.x, r.y, Math.round(r.width * f), r.height));

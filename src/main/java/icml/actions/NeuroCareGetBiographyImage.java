@@ -93,7 +93,7 @@ public class NeuroCareGetBiographyImage extends Action {
             }
             
             // pick one of the least viewed entries at random
-            int index = haxe.lang.Runtime.toInt(minIndices.__get(Math.abs(RandomNumberGenerator.instance.getMax(minIndices.length-1))));
+            int index = haxe.lang.Runtime.toInt(minIndices.__get(RandomNumberGenerator.instance.getMax(minIndices.length-1)));
 
             String newcounts = "";
 

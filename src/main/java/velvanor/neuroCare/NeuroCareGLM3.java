@@ -122,7 +122,7 @@ public class NeuroCareGLM3 extends NeuroCareGame {
 			PropertyHelper.getStimulus(this.properties, "Game Solved").trigger(Player.get_current(), this);
 			return;
 		}
-		this.asked = left.__get(Math.abs(RandomNumberGenerator.instance.getMax(left.length - 1)));
+		this.asked = left.__get(RandomNumberGenerator.instance.getMax(left.length - 1));
 		this.cue.text = this.asked.text;
 		this.cue.inplay = true;
 	}

@@ -94,7 +94,7 @@ public class NeuroCareGVG1 extends NeuroCareGame {
 			this.categories.push(category);
 		}
 		for (int i = this.words.length - 1; i > 0; i--) {
-			int k = Math.abs(RandomNumberGenerator.instance.getMax(i));
+			int k = RandomNumberGenerator.instance.getMax(i);
 			String w = this.words.__get(i);
 			this.words.__set(i, this.words.__get(k));
 			this.words.__set(k, w);

@@ -62,7 +62,7 @@ public class NeuroCareKategorienMemory extends NeuroCareKategorienMemoryBase {
 	}
 
 	public static int random(int count) {
-		return Math.abs(RandomNumberGenerator.instance.getMax(count - 1));
+		return RandomNumberGenerator.instance.getMax(count - 1);
 	}
 
 	@Override

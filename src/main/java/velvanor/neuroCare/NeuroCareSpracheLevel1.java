@@ -112,7 +112,7 @@ public class NeuroCareSpracheLevel1 extends NeuroCareGame {
 	}
 
 	public static int random(int count) {
-		return Math.abs(RandomNumberGenerator.instance.getMax(count - 1));
+		return RandomNumberGenerator.instance.getMax(count - 1);
 	}
 
 	/** Draws "Categories" different categories for the buttons, each with a random example item. */

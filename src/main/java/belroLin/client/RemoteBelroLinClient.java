@@ -359,9 +359,6 @@ public class RemoteBelroLinClient extends belroLin.client.BelroLinClient {
 		
 		this.isBusy = true;
 		String sceneName = scene.GetName();
-		// This call sits outside the try below, so an exception from save() reaches the caller
-		// instead of errorHandler.
-		SceneStorage sd = scene.save();
 		this.lastCall = ( ( "saveScene( " + sceneName ) + " )" );
 		{
 			Log.trace.__hx_invoke2_o(0.0, ( ( "saving '" + sceneName ) + "'." ), 0.0, new DynamicObject(new String[]{"className", "fileName", "methodName"}, new Object[]{"belroLin.client.RemoteBelroLinClient", "RemoteBelroLinClient.hx", "saveScene"}, new String[]{"lineNumber"}, new double[]{246.0}));
@@ -369,6 +366,7 @@ public class RemoteBelroLinClient extends belroLin.client.BelroLinClient {
 		
 		
 		try {
+			SceneStorage sd = scene.save();
 			// defaultResponse receives the server's success flag.
 			this.api.saveScene(this.sid, sceneName, sd.serializeData(), new Closure(this, "defaultResponse"));
 		}

@@ -146,7 +146,7 @@ public class GuiItem extends velvanor.StageElement
 			this._x = ((double) (haxe.lang.Runtime.toDouble(data.pop())) );
 		}
 		
-		super.saveCustomData(customData);
+		super.saveCustomData(customData.getNext());
 	}
 	
 	

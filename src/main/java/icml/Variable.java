@@ -90,9 +90,8 @@ public class Variable extends HxObject implements VariableObject {
 		// value is still null here, so a non-null parsed initial value always fires a change
 		// notification before the variable is registered.
 		self.SetValue(self.initialValueString);
-		// The same object serves as initial and current value, so changing a list value in place
-		// also changes initialValue.
-		self.initialValue = self.value;
+		// Parsed again, so a list changed in place does not change initialValue with it.
+		self.initialValue = ConstantValue.stringToValue(self.initialValueString, self.type);
 		VariableManager.instance.RegisterVariableObject(self);
 	}
 	
@@ -116,8 +115,8 @@ public class Variable extends HxObject implements VariableObject {
 	public java.lang.Object value;
 	
 	/**
-	 * Reparses the string instead of reusing initialValue, which may share the list that has been
-	 * changed in place.
+	 * Reparses the string instead of reusing initialValue, so a list later changed in place does not
+	 * share it.
 	 */
 	public void reset() {
 		this.SetValue(this.initialValueString);

@@ -103,21 +103,21 @@ public class Achievement extends StageElement
 	@Override
 	public void applyCustomData(CustomData customData)
 	{
-		// Only the achieved flag is stored in this link; the base class writes into the next link
-		// of the chain, so load and save must walk the chain in the same order.
-		super.applyCustomData(customData.createNext());
+		// Restores the flag written by saveCustomData, then hands the next link to the base class
+		// in the same order.
+		achieved = haxe.lang.Runtime.toBool(customData.data);
 
-		customData.data = achieved;
+		super.applyCustomData(customData.getNext());
 	}
 
 	@Override
 	public void saveCustomData(CustomData customData)
 	{
-		// Restores the flag written by applyCustomData, then hands the next link to the base class
-		// in the same order.
-		achieved = haxe.lang.Runtime.toBool(customData.data);
+		// Only the achieved flag is stored in this link; the base class writes into the next link
+		// of the chain, so load and save must walk the chain in the same order.
+		customData.data = achieved;
 
-		super.saveCustomData(customData.getNext());
+		super.saveCustomData(customData.createNext());
 	}
 
 	@Override

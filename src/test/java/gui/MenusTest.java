@@ -126,6 +126,20 @@ class MenusTest {
 	}
 
 	@Test
+	void anAchievementStaysAchievedWhenItsStoredSceneIsEnteredAgain() throws Exception {
+		play(icml(scene("Start", achievement("Win", true) + button("Achieve", "Win", 0, 0, 0.5, 0.2), "<actionSet name=\"Actions\">"
+				+ stimulus("Win", action("AchievementAchieve", "Win", "")) + "</actionSet>" + next("Start", "Other")).replace("\"None\"", "\"Stored\"")
+				+ scene("Other", "", next("Other", "Start"))));
+		click(100, 50);
+		runUntil(() -> AchievementOverview.instance.findAchievement("Win").isAchieved(), 60);
+		menu("Skip scene");
+		runUntil(() -> "Other".equals(scene()), 120);
+		menu("Skip scene");
+		runUntil(() -> "Start".equals(scene()), 120);
+		assertTrue(AchievementOverview.instance.findAchievement("Win").isAchieved());
+	}
+
+	@Test
 	void anAchievementTallerThanItsPageStillListsTheOthers() throws Exception {
 		play(icml(scene("Start", achievement("First", true) + achievement("Second", true) + achievement("Third", true), "")).replace("windowHeight=\"600\"",
 				"windowHeight=\"150\""));

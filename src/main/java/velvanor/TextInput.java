@@ -200,12 +200,10 @@ public class TextInput extends TextContainer implements Observable
 		
 		
 		// Load the initial text only when no changed value is present, for example one restored by
-		// hxUnserialize. The flag is then set to true whatever it was.
+		// hxUnserialize.
 		if (!isChanged) {
 			restoreInitialValue();
 		}
-		
-		isChanged = true;
 		
 		items.push(this);
 		itemsHousekeeping();

@@ -78,7 +78,8 @@ class TextElementsTest {
 
 	@Test
 	void aTextInputTakesTypedTextFiresEnterPressedAndChecksItWhenLeft() throws Exception {
-		playStage(input("Answer", 0.1, "integer", "42", "False"), "", new String[] {"Right", "Wrong", "OnEnter"});
+		playStage(input("Answer", 0.1, "integer", "42", "False").replace("\"#Liberation", "\"Answer?#Liberation"), "", new String[] {"Right", "Wrong", "OnEnter"});
+		assertEquals("", VariableManager.instance.GetVariableObject("Answer").toString(), "the initial text is no value");
 		click(200, 90);
 		type("41");
 		key(Key.ENTER, "");
